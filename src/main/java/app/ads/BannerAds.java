@@ -1,0 +1,73 @@
+package app.ads;
+
+import app.concurrent.MiscHelper;
+import app.mobileads.BannerListener;
+import app.mobileads.BannerSize;
+import app.mobileads.BannerView;
+import app.mobileads.LoadFailure;
+import app.mobileads.LoadRequest;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.ViewGroup;
+
+/**
+ * One pending banner shared app-wide. It is non-null only while a banner is loading, or loaded but
+ * not yet placed in a container.
+ */
+public final class BannerAds {
+    public static BannerView bannerView;
+
+    public static void loadBanner(Activity activity, ViewGroup container) {
+        AdsPreferences prefs = new AdsPreferences(activity);
+        // The null guard means a call made while a load is in flight does nothing.
+        if (bannerView == null && AdsPreferences.checkAdsFlags(prefs) && !prefs.getBannerValue().isEmpty()) {
+            Log.e("@@BannerAM", "Dynamic Load Key-> " + prefs.getNativeValue());
+            bannerView = new BannerView(activity);
+            bannerView.setAdUnitId(prefs.getBannerValue());
+            bannerView.setAdSize(BannerSize.BANNER);
+            bannerView.loadAd(new LoadRequest(new LoadRequest.Builder()));
+            bannerView.setAdListener(new BannerListener() {
+                @Override
+                public void onFailedToLoad(LoadFailure loadAdError) {
+                    Log.e("@@BannerAM", "onAdFailedToLoad " + loadAdError.toString());
+                    // Cleared so the guard lets a later load through. The fallback loader receives
+                    // the same container.
+                    BannerAds.bannerView = null;
+                    BannerAdLoader.loadBanner(activity, container);
+                }
+
+                @Override
+                public void onLoaded() {
+                    Log.e("@@BannerAM", "onAdLoaded");
+                    // The loaded banner goes straight into the container that was passed to
+                    // loadBanner.
+                    showBanner(activity, container);
+                }
+
+                @Override
+                public void onImpression() {
+                    Log.e("@@BannerAM", "onAdImpression");
+                }
+            });
+        } else {
+            MiscHelper.logError(prefs, new StringBuilder("AdsFlagsCheck: "), " GLBannerDynamicAdLoad", "@@BannerAM");
+        }
+    }
+
+    public static void showBanner(Activity activity, ViewGroup container) {
+        AdsPreferences prefs = new AdsPreferences(activity);
+        // Always cleared. The banner is handed over once and the static reference is dropped, so
+        // later calls leave the container empty until a new load.
+        container.removeAllViews();
+        if (AdsPreferences.checkAdsFlags(prefs)) {
+            if (bannerView != null) {
+                Log.e("@@BannerAM", "Show GLadView");
+                container.addView(bannerView);
+                bannerView = null;
+            }
+        } else {
+            MiscHelper.logError(prefs, new StringBuilder("AdsFlagsCheck: "), " GLBannerDynamicAdShow", "@@BannerAM");
+        }
+    }
+}

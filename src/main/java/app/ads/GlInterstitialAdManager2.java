@@ -1,0 +1,159 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.util.Arrays;
+import java.util.List;
+
+import f3.b_2;
+import v2.f_2;
+import v2.m_2;
+
+/**
+ * Second slot mirroring GlInterstitialAdManager. Its show() preloads back into
+ * InterstitialAdManager or GlInterstitialAdManager, which completes the alternation.
+ */
+public class GlInterstitialAdManager2 {
+
+    public static f3.a_2 interstitialAd;
+    public static boolean loading = false;
+    public static AdCallback closeCallback;
+
+    public static boolean isAdLoaded() {
+        return interstitialAd != null;
+    }
+
+    public static void loadWithFallback(final Context context) {
+        final AdsPreferences prefs = new AdsPreferences(context);
+
+        // Same guard as the first manager: one held ad or one pending request at a time, and only
+        // when AdsPreferences enables ads.
+        if (isAdLoaded() || loading) return;
+        if (!AdsPreferences.isAdsEnabled(prefs)) return;
+        if (!prefs.getInterstitialId().isEmpty()) {
+            Log.e("@@GLInterstitialAd", "AdLoaded: 2 " + loading);
+            loading = true;
+            try {
+                String adId = prefs.getInterstitialId();
+                f_2 adRequest = new f_2(new f_2.a_2());
+
+                f3.a_2.a(context, adId, adRequest, new b_2() {
+                    @Override
+                    public void b(Object o) {
+                        f3.a_2 ad = (f3.a_2) o;
+                        interstitialAd = ad;
+                        Log.e("@@GLInterstitialAd", "AdLoaded: 2");
+                        // loading stays true while the ad is held. GlInterstitialAdListener2
+                        // clears it on each outcome.
+                        loading = true;
+                        interstitialAd.b(new GlInterstitialAdListener2());
+                    }
+
+                    @Override
+                    public void a(m_2 loadAdError) {
+                        Log.e("@@GLInterstitialAd", "AdFailedToLoad: 2 " + loadAdError.toString());
+                        // State is cleared first so the fallback's guard lets loadAdxInterstitial
+                        // start.
+                        interstitialAd = null;
+                        loading = false;
+                        // Here priority "AM" falls back to FbInterstitialAds, unlike the first
+                        // manager. "FB" with the Adx1 flag on retries with the ADX1 key.
+                        if (prefs.getAdsPriority().equalsIgnoreCase("AM")) {
+                            FbInterstitialAds.loadInterstitial(context);
+                        } else {
+                            if (prefs.getAdx1Flag().equalsIgnoreCase("on") && prefs.getAdsPriority().equalsIgnoreCase("FB")) {
+                                loadAdxInterstitial(context);  // Adx interstitial
+                            }
+                        }
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void loadAdxInterstitial(final Context context) {
+        List<String> testDeviceIds = Arrays.asList("E150FC5B905635BD9A4B051B467C0053");
+        SharedPreferences preferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        if (!isAdLoaded() && !loading) {
+            boolean isEdittest;
+            String str1 = preferences.getString("VersionName", "0.0");
+            String str2 = preferences.getString("AppVersionName", "0.0");
+            // Version gate: when VersionName contains AppVersionName, for example "2.0.1" against
+            // "2.0", nothing loads.
+            if (str1.contains(str2)) {
+                editor.putString("QUREKAADS", "off").apply();
+                editor.putString("UNITYADSFLAG", "off").apply();
+                isEdittest = false;
+            } else {
+                isEdittest = preferences.getString("AdsFlag", "").equalsIgnoreCase("on");
+            }
+
+            if (isEdittest) {
+                if (!preferences.getString("InterstitialKey", "ca-app-pub-3940256099942544/1033173712").isEmpty()) {
+                    loading = true;
+                    Log.e("@@GLInterstitialAd", "AdLoaded: Adx2 " + loading);
+
+                    try {
+                        String adId = preferences.getString("ADX1InterstitialKey", "");
+                        f_2 adRequest = new f_2(new f_2.a_2());
+                        f3.a_2.a(context, adId, adRequest, new b_2() {
+                            @Override
+                            public void b(Object o) {
+                                f3.a_2 ad = (f3.a_2) o;
+                                interstitialAd = ad;
+                                Log.e("@@GLInterstitialAd", "AdLoaded: Adx2");
+                                loading = true;
+                                interstitialAd.b(new GlInterstitialAdListener2());
+                            }
+
+                            @Override
+                            public void a(m_2 loadAdError) {
+                                Log.e("@@GLInterstitialAd", "AdFailedToLoad: Adx2 " + loadAdError.toString());
+                                interstitialAd = null;
+                                loading = false;
+                            }
+                        });
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * closeCallback is overwritten on each call, so only the latest caller is notified.
+     */
+    public static void show(final Context context, AdCallback callback) {
+        closeCallback = callback;
+
+        Log.e("@@GLInterstitialAd", "AM Show: 2");
+        // Shows only when an ad is held and the marker reads "StrClosed". The context must be an
+        // Activity.
+        if (interstitialAd != null && InterstitialAds.closedMarker.equalsIgnoreCase("StrClosed")) {
+            interstitialAd.d((Activity) context);
+
+            // Load the next interstitial ad
+            List<String> testDeviceIds = Arrays.asList("E150FC5B905635BD9A4B051B467C0053");
+            SharedPreferences pref = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = pref.edit();
+
+            // The next ad goes to InterstitialAdManager or back to GlInterstitialAdManager, not to
+            // this slot.
+            if (pref.getString("ADSAlterNative", "").equalsIgnoreCase("on") || pref.getString("ADSPriority", "").equalsIgnoreCase("FB")) {
+                InterstitialAdManager.loadInterstitial(context);
+            } else {
+                GlInterstitialAdManager.loadWithFallback(context);
+            }
+        } else {
+            closeCallback.execute();
+        }
+    }
+}

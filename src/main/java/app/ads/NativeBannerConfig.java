@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.ViewGroup;
+
+import java.util.Arrays;
+
+import app.core.ConnectivityChecker;
+
+/**
+ * Same parsing as NativeAdConfig, but for the "AdsNativeBannerDesign" key. "3,1" gives 3, and a
+ * missing key gives 4. Empty or non-numeric text throws NumberFormatException.
+ * ConnectivityChecker.instance must already be set.
+ */
+public final class NativeBannerConfig
+{
+    public final Activity activity;
+    public final int design;
+    public final ViewGroup container;
+
+    public NativeBannerConfig(Activity activity, ViewGroup container)
+    {
+        super();
+        Context appContext;
+        synchronized (ConnectivityChecker.class)
+        {
+            appContext = ConnectivityChecker.instance;
+        }
+        Arrays.asList("YOUR_TEST_DEVICE_ID");
+        SharedPreferences preferences = appContext.getSharedPreferences("AdsKeyStore1", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        String nativeBannerDesign = preferences.getString("AdsNativeBannerDesign", "4");
+        String key = nativeBannerDesign.split(",")[0];
+        int designValue = Integer.parseInt(key);
+        this.design = designValue;
+        this.activity = activity;
+        this.container = container;
+    }
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.ralbevio.iemoji.iphonekeyboard.R;
+
+import x0.BindingComponent;
+
+public final class NativeAdIconBinding extends NativeAdLayoutBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.ad_app_icon_Lay, 1);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.primary, 3);
+        sViewsWithIds.put(R.id.adstxt, 4);
+        sViewsWithIds.put(R.id.medlayout, 5);
+        sViewsWithIds.put(R.id.secondary, 6);
+        sViewsWithIds.put(R.id.rating_bar, 7);
+        sViewsWithIds.put(R.id.body, 8);
+        sViewsWithIds.put(R.id.cta, 9);
+    }
+
+    public NativeAdIconBinding(BindingComponent bindingComponent, View root) {
+        // The 10 must stay at least one more than the highest slot index above (9).
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+    private NativeAdIconBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0 must hold a NativeAdView, or this cast throws ClassCastException.
+        super(bindingComponent, root, (NativeAdView) bindings[0], null);
+        // type checks for the bound views; only the root ad view is kept
+        ConstraintLayout iconLayout = (ConstraintLayout) bindings[1];
+        // Each cast throws ClassCastException if the layout gives that id a different view type.
+        TextView adsText = (TextView) bindings[4];
+        TextView body = (TextView) bindings[8];
+        AppCompatButton cta = (AppCompatButton) bindings[9];
+        ShapeableImageView icon = (ShapeableImageView) bindings[2];
+        LinearLayoutCompat mediaLayout = (LinearLayoutCompat) bindings[5];
+        TextView primary = (TextView) bindings[3];
+        RatingBar ratingBar = (RatingBar) bindings[7];
+        TextView secondary = (TextView) bindings[6];
+        // Drops any tag left on the ad view once it is mapped.
+        this.nativeAdView.setTag(null);
+        // Stores this binding on the root under R.id.dataBinding so it can be looked up from the
+        // view.
+        root.setTag(R.id.dataBinding, this);
+        // This runs after the field initializers, so the all-ones mDirtyFlags becomes 0x1 here.
+        v();
+    }
+
+    // marks the binding dirty and schedules a rebind
+    @Override
+    public final void v() {
+        synchronized(this) {
+                // Only bit 0 is set. Any nonzero value counts as dirty in u().
+                mDirtyFlags = 0x1L;
+        }
+        y();
+    }
+
+    // reports whether the dirty flags are still set
+    @Override
+    public final boolean u() {
+        synchronized(this) {
+            // The read takes the same lock that v() and r() write under, so a clear made on
+            // another thread is seen.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // clears the dirty flags
+    @Override
+    public final void r() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

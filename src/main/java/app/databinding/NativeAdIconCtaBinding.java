@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.ralbevio.iemoji.iphonekeyboard.R;
+
+import x0.BindingComponent;
+
+public final class NativeAdIconCtaBinding extends NativeAdLayoutBinding {
+
+    /**
+     * Keys are layout view ids and values are slot indexes in the mapBindings array. Slot 0 is the
+     * root ad view, and this layout has no medlayout, so the slots stop at 8.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.ad_app_icon_Lay, 1);
+        sViewsWithIds.put(R.id.adstxt, 2);
+        sViewsWithIds.put(R.id.icon, 3);
+        sViewsWithIds.put(R.id.primary, 4);
+        sViewsWithIds.put(R.id.secondary, 5);
+        sViewsWithIds.put(R.id.rating_bar, 6);
+        sViewsWithIds.put(R.id.body, 7);
+        sViewsWithIds.put(R.id.cta, 8);
+    }
+
+    public NativeAdIconCtaBinding(BindingComponent bindingComponent, View root) {
+        // The 9 must stay at least one more than the highest slot index above (8).
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+    private NativeAdIconCtaBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0 must hold a NativeAdView, or this cast throws ClassCastException.
+        super(bindingComponent, root, (NativeAdView) bindings[0], 0);
+        // type checks for the bound views; only the root ad view is kept
+        ConstraintLayout iconLayout = (ConstraintLayout) bindings[1];
+        // Each cast throws ClassCastException if the view at that id has a different type.
+        TextView adsText = (TextView) bindings[2];
+        TextView body = (TextView) bindings[7];
+        AppCompatButton cta = (AppCompatButton) bindings[8];
+        ShapeableImageView icon = (ShapeableImageView) bindings[3];
+        TextView primary = (TextView) bindings[4];
+        RatingBar ratingBar = (RatingBar) bindings[6];
+        TextView secondary = (TextView) bindings[5];
+        // Drops any tag left on the ad view once it has been mapped.
+        this.nativeAdView.setTag(null);
+        // Stores this binding on the root under R.id.dataBinding so it can be found from the view.
+        root.setTag(R.id.dataBinding, this);
+        // This runs after the field initializers, so the all-ones mDirtyFlags becomes 0x1 here.
+        v();
+    }
+
+    // marks the binding dirty and schedules a rebind
+    @Override
+    public final void v() {
+        synchronized(this) {
+                // Only bit 0 is used. Any nonzero value counts as dirty.
+                mDirtyFlags = 0x1L;
+        }
+        y();
+    }
+
+    // reports whether the dirty flags are still set
+    @Override
+    public final boolean u() {
+        synchronized(this) {
+            // The read takes the same lock as the writes in v() and r(), so it sees changes made
+            // on another thread.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // clears the dirty flags
+    @Override
+    public final void r() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.ralbevio.iemoji.iphonekeyboard.R;
+
+import x0.BindingComponent;
+
+public final class NativeAdMedBinding extends NativeAdBinding {
+
+    /**
+     * Keys are layout view ids and values are slot indexes in the mapBindings array. Slot 0 is the
+     * root ad view, and adstxt comes last here at slot 8.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.primary, 2);
+        sViewsWithIds.put(R.id.medlayout, 3);
+        sViewsWithIds.put(R.id.secondary, 4);
+        sViewsWithIds.put(R.id.rating_bar, 5);
+        sViewsWithIds.put(R.id.body, 6);
+        sViewsWithIds.put(R.id.cta, 7);
+        sViewsWithIds.put(R.id.adstxt, 8);
+    }
+
+    public NativeAdMedBinding(BindingComponent bindingComponent, View root) {
+        // The 9 must stay at least one more than the highest slot index above (8).
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+    private NativeAdMedBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0 must hold a NativeAdView, or this cast throws ClassCastException.
+        super(bindingComponent, root, (NativeAdView) bindings[0]);
+        // type checks for the bound views; only the root ad view is kept
+        TextView adsText = (TextView) bindings[8];
+        // Each cast throws ClassCastException if the layout gives that id another view type.
+        TextView body = (TextView) bindings[6];
+        AppCompatButton cta = (AppCompatButton) bindings[7];
+        ShapeableImageView icon = (ShapeableImageView) bindings[1];
+        LinearLayoutCompat mediaLayout = (LinearLayoutCompat) bindings[3];
+        TextView primary = (TextView) bindings[2];
+        RatingBar ratingBar = (RatingBar) bindings[5];
+        TextView secondary = (TextView) bindings[4];
+        // Drops any tag left on the ad view once it is mapped.
+        this.nativeAdView.setTag(null);
+        // Stores this binding on the root under R.id.dataBinding so it can be looked up from the
+        // view.
+        root.setTag(R.id.dataBinding, this);
+        // This runs after the field initializers, so mDirtyFlags goes from all bits set to 0x1.
+        v();
+    }
+
+    // marks the binding dirty and schedules a rebind
+    @Override
+    public final void v() {
+        synchronized(this) {
+                // Only bit 0 is set. Any nonzero value makes u() return true.
+                mDirtyFlags = 0x1L;
+        }
+        y();
+    }
+
+    // reports whether the dirty flags are still set
+    @Override
+    public final boolean u() {
+        synchronized(this) {
+            // The read takes the same lock that v() and r() write under, so a clear made on
+            // another thread is seen.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // clears the dirty flags
+    @Override
+    public final void r() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

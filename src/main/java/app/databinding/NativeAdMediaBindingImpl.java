@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.ralbevio.iemoji.iphonekeyboard.R;
+
+import x0.b_2;
+
+public final class NativeAdMediaBindingImpl extends NativeAdLayoutBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    public NativeAdMediaBindingImpl(b_2 bindingComponent, View root) {
+        // 9 is one more than the highest index (8) in viewIdMap. Index 0 must be the NativeAdView.
+        super(bindingComponent, root, (NativeAdView) ViewDataBinding.x(bindingComponent, root, 9, null, viewIdMap)[0]);
+        this.adView.setTag((Object) null);
+        root.setTag(R.id.dataBinding, this);
+        // Runs after both tags are set and leaves dirtyFlags at 1 instead of -1.
+        v();
+    }
+
+    static {
+        viewIdMap.put(R.id.media_view, 1);
+        viewIdMap.put(R.id.adstxt, 2);
+        viewIdMap.put(R.id.icon, 3);
+        viewIdMap.put(R.id.primary, 4);
+        viewIdMap.put(R.id.secondary, 5);
+        viewIdMap.put(R.id.rating_bar, 6);
+        viewIdMap.put(R.id.body, 7);
+        viewIdMap.put(R.id.cta, 8);
+    }
+
+
+    @Override
+    public final void r() {
+        // Shares this lock with u() and v(), so updates to the long are seen whole.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean u() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void v() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        y();
+    }
+}

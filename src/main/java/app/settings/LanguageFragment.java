@@ -1,0 +1,63 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.ralbevio.iemoji.iphonekeyboard.R;
+
+import java.util.ArrayList;
+
+import app.adapter.LanguageAdapter2;
+import app.concurrent.LanguageGroups;
+import app.data.AppSettings;
+import app.fragment.BaseFragment;
+
+/**
+ * Lists the selectable languages. On first open it also seeds the stored language codes.
+ */
+public final class LanguageFragment extends BaseFragment {
+
+    public final ArrayList<String> languageNames = new ArrayList<String>();
+    public ListView languageList;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_language, null);
+
+        this.languageList = (ListView) root.findViewById(R.id.lvLangForActivityLang);
+
+        // Only when no code is stored are the three English layouts added and saved. Each entry is
+        // a name, a dot and a number, for example "English(AZERTY).1".
+        if (AppSettings.languageCodes.size() <= 0) {
+            AppSettings.languageCodes.add("English.0");
+            AppSettings.languageCodes.add("English(AZERTY).1");
+            AppSettings.languageCodes.add("English(QWERTZ).2");
+            AppSettings.saveLanguageCodes(this.getContext());
+        }
+
+        ArrayList<String> langs = this.languageNames;
+
+        // Names are passed in display order, four per call. The last two do not fill a group of
+        // four and are added one by one.
+        LanguageGroups.addGroup(langs, "English", "English(AZERTY)", "English(QWERTZ)", "Arabic");
+        LanguageGroups.addGroup(langs, "Bulgarian", "Catalan", "Croatian", "Czech");
+        LanguageGroups.addGroup(langs, "Danish", "Dutch", "Dutch(België)", "French");
+        LanguageGroups.addGroup(langs, "Finnish", "Georgian", "German", "Greek");
+        LanguageGroups.addGroup(langs, "Hebrew", "Hindi", "Hungarian", "Indonesian");
+        LanguageGroups.addGroup(langs, "Italian", "Japanese", "Korean", "Korean(한국어)");
+        LanguageGroups.addGroup(langs, "Lithuanian", "Malay", "Norwegian", "Persian");
+        LanguageGroups.addGroup(langs, "Polish", "Portuguese", "Romanian", "Russian");
+        LanguageGroups.addGroup(langs, "Serbian", "Spanish", "Slovak", "Swedish");
+        LanguageGroups.addGroup(langs, "Tagalog", "Thai", "Turkish", "Turkish(F key)");
+        LanguageGroups.addGroup(langs, "Ukrainian", "Urdu", "Vietnamese", "倉頡");
+        langs.add("注音");
+        langs.add("速頡");
+
+        this.languageList.setAdapter(new LanguageAdapter2(this.getContext(), langs));
+
+        return root;
+    }
+}

@@ -1,0 +1,37 @@
+package app.settings;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
+
+import app.util.ViewHelper;
+
+/**
+ * Makes the hint image and preview text visible, then sets both to GONE after 200 ms.
+ */
+public final class TapHintListener5 implements View.OnClickListener {
+
+    public final ImageView hintImage;
+    public final KeyboardPreviewTextView previewText;
+
+    public TapHintListener5(ImageView img, KeyboardPreviewTextView tv) {
+        this.hintImage = img;
+        this.previewText = tv;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.hintImage.setVisibility(View.VISIBLE);
+
+        View root = ViewHelper.withVisibility(this.previewText, 0);
+        // The hide is posted per tap, so the oldest pending one decides when both views disappear.
+        root.postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                hintImage.setVisibility(View.GONE);
+                previewText.setVisibility(View.GONE);
+            }
+        }, 200L);
+    }
+}

@@ -1,0 +1,30 @@
+package app.theme;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
+
+import app.ui.ViewUtils;
+
+/**
+ * The image and preview flash visible for 200 ms, then HideFlashPreviewRunnable sets both to GONE.
+ */
+public class ImageFlashOnClick implements View.OnClickListener {
+   public final ImageView imageView;
+   public final KeyboardPreviewTextView previewView;
+
+   public ImageFlashOnClick(ThemeFragment fragment, ImageView image, KeyboardPreviewTextView preview)
+   {
+     imageView = image;previewView = preview;
+   }
+
+   @Override
+   public void onClick(View v)
+   {
+      imageView.setVisibility(View.VISIBLE);
+      // Each click posts a new hide task, so rapid clicks each schedule their own hide.
+      ViewUtils.withVisibility(previewView, View.VISIBLE).postDelayed(new HideFlashPreviewRunnable(this), 200);
+   }
+
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ralbevio.iemoji.iphonekeyboard.R;
+import com.ralbevio.iemoji.iphonekeyboard.act.SettingActivity;
+
+import app.data.AppSettings;
+
+/**
+ * The global popup flag and its tick icon flip together, so the icon always shows the current
+ * value.
+ */
+public final class SecondToggleClickListener implements View.OnClickListener {
+    public final SettingActivity activity;
+
+    public SecondToggleClickListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean z = AppSettings.popupKeyEnabled;
+        SettingActivity activity = this.activity;
+        if (z) {
+            AppSettings.popupKeyEnabled = false;
+            ImageView imageView = activity.popupKeyCheck;
+            // untick marks the popup key as now off.
+            imageView.setImageDrawable(activity.getDrawable(R.drawable.untick));
+        } else {
+            AppSettings.popupKeyEnabled = true;
+            ImageView imageView2 = activity.popupKeyCheck;
+            imageView2.setImageDrawable(activity.getDrawable(R.drawable.tick));
+        }
+        activity.getClass();
+        int mode = AppSettings.currentMode;
+        // Always ends in a NullPointerException.
+        throw null;
+    }
+}

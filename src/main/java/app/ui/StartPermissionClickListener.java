@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.view.View;
+
+import com.ralbevio.iemoji.iphonekeyboard.act.StartActivity;
+
+import e0.a_2;
+
+/**
+ * Checks the five permissions when the dialog button is pressed, then closes the dialog.
+ */
+public final class StartPermissionClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final StartActivity activity;
+
+    public StartPermissionClickListener(StartActivity startActivity, Dialog dialog) {
+        this.activity = startActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean z;
+        StartActivity activity = this.activity;
+        if (a_2.a(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        // One missing permission is enough to start the request flow; the delayed check runs only
+        // when all five are granted.
+        if (!z || a_2.a(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || a_2.a(activity.getApplicationContext(), "android.permission.RECORD_AUDIO") != 0 || a_2.a(activity.getApplicationContext(), "android.permission.READ_CONTACTS") != 0 || a_2.a(activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") != 0) {
+            activity.requestMissingPermissions();
+        } else {
+            // new Handler() binds to the current thread's Looper, so onClick must run on a thread
+            // that has one.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    StartPermissionClickListener listener = StartPermissionClickListener.this;
+                    if (!listener.activity.hasAllPermissions()) {
+                        SharedPreferences preferences = listener.activity.prefs;
+                        preferences.getClass();
+                        // After the first run the flag is already false, so nothing changes.
+                        if (!preferences.getBoolean("firstrun", true)) {
+                            return;
+                        }
+                        SharedPreferences preferences2 = listener.activity.prefs;
+                        preferences2.getClass();
+                        // commit writes synchronously, so the flag is stored before this returns.
+                        preferences2.edit().putBoolean("firstrun", false).commit();
+                    }
+                }
+            }, 3000L);
+        }
+        // The dialog closes on both paths.
+        this.dialog.dismiss();
+    }
+}

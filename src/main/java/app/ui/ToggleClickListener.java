@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ralbevio.iemoji.iphonekeyboard.R;
+import com.ralbevio.iemoji.iphonekeyboard.act.SettingActivity;
+
+import app.data.AppSettings;
+
+public final class ToggleClickListener implements View.OnClickListener {
+
+    public final SettingActivity activity;
+
+    public ToggleClickListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The global flag and the tick icon flip together, so the icon always shows the current
+        // value.
+        boolean z = AppSettings.autoCapitalizeEnabled;
+        SettingActivity activity = this.activity;
+        if (z) {
+            AppSettings.autoCapitalizeEnabled = false;
+            ImageView imageView = activity.autoCapitalizeCheck;
+            // untick marks the feature as now off.
+            imageView.setImageDrawable(activity.getDrawable(R.drawable.untick));
+        } else {
+            AppSettings.autoCapitalizeEnabled = true;
+            ImageView imageView2 = activity.autoCapitalizeCheck;
+            imageView2.setImageDrawable(activity.getDrawable(R.drawable.tick));
+        }
+        activity.getClass();
+        int mode = AppSettings.currentMode;
+        // Always ends in a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package text;
+
+import chars.CharFunctions;
+
+public class StringsBase extends CharFunctions {
+}
