@@ -3,12 +3,12 @@ package com.ralbevio.iemoji.iphonekeyboard.Adapter;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import m.j0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Wraps j0_2 and adds nothing beyond the two-argument constructor.
+ * Wraps AppCompatTextView and adds nothing beyond the two-argument constructor.
  */
-public class EmojiTextViewGreen extends j0_2 {
+public class EmojiTextViewGreen extends AppCompatTextView {
 
     /**
      * This two-argument constructor lets layout XML inflate the view.

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import m.j0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class KeyboardPreviewTextView extends j0_2 {
+public class KeyboardPreviewTextView extends AppCompatTextView {
     public KeyboardPreviewTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Construction throws if this font file is missing from the app assets; BOLD may be
