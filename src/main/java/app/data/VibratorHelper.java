@@ -1,5 +1,6 @@
 package app.data;
 
+import android.os.Build;
 import android.os.Vibrator;
 import android.text.TextUtils;
 
@@ -18,8 +19,7 @@ public  final class VibratorHelper {
     static {
         Class<?>[] methodParams = new Class<?>[0];
 
-        // Reading this field makes sure ReflectionCompat is initialized first.
-        int apiLevel = ReflectionCompat.apiLevel;
+        int apiLevel = Build.VERSION.SDK_INT;
         // The literal is never empty, so the probe always runs; a missing method or security
         // exception is silently ignored.
         if (!TextUtils.isEmpty("hasVibrator")) {
