@@ -16,7 +16,7 @@ import app.ui.OpenWallpaperClickListener;
 import app.ads.InterstitialAds2;
 import app.ads.NativeAdConfig;
 import app.data.AppSettings;
-import dictionary.DictionaryLoadTask;
+import tasks.LoadDictionaryTask;
 
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -127,7 +127,7 @@ public class HomeActivity extends h_2 {
                 // The load task is started only for a file that exists, so a missing dictionary
                 // leaves the list empty.
                 if (file.exists()) {
-                    new DictionaryLoadTask(getApplicationContext()).execute(file);
+                    new LoadDictionaryTask(getApplicationContext()).execute(file);
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
