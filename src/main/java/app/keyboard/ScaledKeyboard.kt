@@ -3,13 +3,16 @@ package app.keyboard
 import android.content.Context
 import android.inputmethodservice.Keyboard
 import android.util.Log
-import app.util2.KeyboardSettings
+import app.data.AppSettings
 
 class ScaledKeyboard(context: Context, xmlLayoutResId: Int, keyboardHeight: Int, modeDefault: Int) : Keyboard(context,xmlLayoutResId) {
     var keyHeight: Int? = null
     var keyGap = 0
     var keyboardHeight = 0
     var yOffset = 0
+
+    /** The keyboard's callers (SimpleIME, the edit pad): rows by the current language. */
+    constructor(context: Context, xmlLayoutResId: Int, keyboardHeight: Int) : this(context, xmlLayoutResId, keyboardHeight, 0)
 
     /**
      * The reported height is the value passed to the constructor, not a sum of row heights, so
@@ -51,7 +54,7 @@ class ScaledKeyboard(context: Context, xmlLayoutResId: Int, keyboardHeight: Int,
         this.keyboardHeight = keyboardHeight
         if (modeDefault==0){
             try {
-                KeyboardSettings.keyboardType.let {
+                AppSettings.languageIndex.let {
                     // Keyboard types 37, 21 and 44 split the height into five rows; all others use
                     // four.
                     if (it==37||it==21||it==44){

@@ -2,6 +2,8 @@ package ime.listeners;
 
 import android.view.View;
 
+import app.keyboard.ScaledKeyboard;
+
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
@@ -18,9 +20,9 @@ public final class ShowEditorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The menu bar takes the hint word row's place only when it is currently hidden.
-        if (ime.menuBarLayout.getVisibility() == View.GONE) {
+        if (ime.mainMenuLayout.getVisibility() == View.GONE) {
             ime.hintWordLayout.setVisibility(View.GONE);
-            ime.menuBarLayout.setVisibility(View.VISIBLE);
+            ime.mainMenuLayout.setVisibility(View.VISIBLE);
         }
         if (ime.emojiPanel.getVisibility() == View.VISIBLE) // if emoji is visible
         {
@@ -34,7 +36,7 @@ public final class ShowEditorClickListener implements View.OnClickListener {
         ime.customMenuLayout.setVisibility(View.GONE);
         ime.optionPad.setVisibility(View.GONE);
         SimpleIME.keyboardView.setVisibility(View.VISIBLE);
-        ime.currentKeyboard = new KeyboardLayout(ime.getApplicationContext(), R.xml.editor, ime.keyboardMode);
+        ime.currentKeyboard = new ScaledKeyboard(ime.getApplicationContext(), R.xml.editor, ime.currentLayoutIndex);
         // Icons are refreshed before setKeyboard, so the editor layout appears with its icons
         // already updated.
         ime.refreshKeyIcons();

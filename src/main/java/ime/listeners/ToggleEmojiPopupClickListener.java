@@ -39,7 +39,7 @@ public final class ToggleEmojiPopupClickListener implements View.OnClickListener
 
         ime.candidatePanelOpen = true;
         ime.candidateMode = true;
-        AppSettings.candidatePanelShown = true;
+        AppSettings.menuOpen = true;
         SimpleIME.keyboardView.setVisibility(View.GONE);
         if (ime.emojiPanel.getVisibility() == View.VISIBLE)
             ime.emojiPanel.setVisibility(View.GONE);

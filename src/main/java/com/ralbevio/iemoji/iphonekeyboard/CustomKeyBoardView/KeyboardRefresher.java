@@ -3,12 +3,12 @@ package com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView;
 public final class KeyboardRefresher implements Runnable {
 
     /**
-     * Requires SimpleIME.keyboardView to be set; it refreshes first, then invalidates so the
-     * redraw shows the refresh.
+     * Requires SimpleIME.keyboardView to be set; it hides the key preview first, then invalidates
+     * so the redraw shows the change.
      */
     @Override
     public final void run() {
-        SimpleIME.keyboardView.refresh();
+        SimpleIME.keyboardView.dismissPreview();
         SimpleIME.keyboardView.invalidate();
     }
 }

@@ -163,7 +163,7 @@ public class MyKeyboardView extends KeyboardView {
     public PopupWindow previewPopup = null;
 
     /**
-     * Shows key k's label in a new popup over AppSettings.rootView. Its position depends on
+     * Shows key k's label in a new popup over AppSettings.currentInputView. Its position depends on
      * orientation, Android release, screen width, AppSettings.previewMode and the capitalized
      * state.
      */
@@ -229,8 +229,8 @@ public class MyKeyboardView extends KeyboardView {
                 y += AppSettings.dpToPx(context, 100);
             }
             // With Gravity.NO_GRAVITY, x and y are offsets from the top-left of the window holding
-            // AppSettings.rootView. rootView must be attached to a window when this runs.
-            previewPopup.showAtLocation(AppSettings.rootView, Gravity.NO_GRAVITY, x, y);
+            // AppSettings.currentInputView. currentInputView must be attached to a window when this runs.
+            previewPopup.showAtLocation(AppSettings.currentInputView, Gravity.NO_GRAVITY, x, y);
         } else {
             dismissPreview();
         }
@@ -282,10 +282,10 @@ public class MyKeyboardView extends KeyboardView {
                         case -5:
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_0);
                             break;
-                        // The shift drawable is chosen by SimpleIME.isSpellCheckEnabled: the
+                        // The shift drawable is chosen by SimpleIME.shifted: the
                         // shiftallon image when it is set, shiftoff otherwise.
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_0);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_0);
@@ -321,7 +321,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_1);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_1);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_1);
@@ -357,7 +357,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_2);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_2);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_2);
@@ -393,7 +393,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_3);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_3);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_3);
@@ -429,7 +429,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_4);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_4);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_4);
@@ -465,7 +465,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_5);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_5);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_5);
@@ -501,7 +501,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_6);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_6);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_6);
@@ -537,7 +537,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_7);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_7);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_7);
@@ -573,7 +573,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_8);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_8);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_8);
@@ -609,7 +609,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_9);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_9);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_9);
@@ -645,7 +645,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_10);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_10);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_10);
@@ -681,7 +681,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_11);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_11);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_11);
@@ -717,7 +717,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_12);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_12);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_12);
@@ -753,7 +753,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_13);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_13);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_13);
@@ -789,7 +789,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_14);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_14);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_14);
@@ -827,7 +827,7 @@ public class MyKeyboardView extends KeyboardView {
                             keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_delete_15);
                             break;
                         case -1:
-                            if (SimpleIME.isSpellCheckEnabled) {
+                            if (SimpleIME.shifted) {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftallon_15);
                             } else {
                                 keyBackGround = context2.getResources().getDrawable(R.drawable.side_key_shiftoff_15);
