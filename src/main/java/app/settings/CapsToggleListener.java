@@ -21,16 +21,16 @@ public final class CapsToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The static flag changes first, so the icon and the stored value both follow its new
         // state.
-        if (AppSettings.capsEnabled) {
-            AppSettings.capsEnabled = false;
+        if (AppSettings.autoCapitalizeEnabled) {
+            AppSettings.autoCapitalizeEnabled = false;
             this.fragment.autoCapCheck.setImageDrawable(this.fragment.getActivity()
                     .getDrawable(R.drawable.untick));
         } else {
-            AppSettings.capsEnabled = true;
+            AppSettings.autoCapitalizeEnabled = true;
             this.fragment.autoCapCheck.setImageDrawable(this.fragment.getActivity()
                     .getDrawable(R.drawable.tick));
         }
-        this.fragment.prefEditor.putBoolean("capsEnable", AppSettings.capsEnabled);
+        this.fragment.prefEditor.putBoolean("capsEnable", AppSettings.autoCapitalizeEnabled);
         // commit writes synchronously on the calling thread before this handler returns.
         this.fragment.prefEditor.commit();
     }

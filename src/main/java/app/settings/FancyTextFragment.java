@@ -13,18 +13,19 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
 import app.adapter.TextModeAdapter;
 import app.data.FontStyles;
-import app.fragment.BaseFragment;
-import app.fragment.HostActivity;
 
 /**
  * Previews the typed text in every font style. Mode 1 is the fancy tab and mode 2 the decorative
  * tab.
  */
-public final class FancyTextFragment extends BaseFragment {
+public final class FancyTextFragment extends Fragment {
 
     public ImageView clearButton;
     public TextView decorativeTab;
@@ -45,14 +46,14 @@ public final class FancyTextFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_fancytext, null);
 
-        final HostActivity activity = this.getActivity();
+        final FragmentActivity activity = this.getActivity();
         // The keep-screen-on flag is set on the host activity's window, not only on this
         // fragment's view.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import app.fragment.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Tapping a styled row opens a dialog to copy, send via WhatsApp or share that row's text.
@@ -18,9 +18,9 @@ import app.fragment.HostActivity;
 public final class FontItemClickListener implements AdapterView.OnItemClickListener {
 
     public final FancyTextFragment fragment;
-    public final HostActivity activity;
+    public final FragmentActivity activity;
 
-    public FontItemClickListener(FancyTextFragment fragment, HostActivity activity) {
+    public FontItemClickListener(FancyTextFragment fragment, FragmentActivity activity) {
         this.fragment = fragment;
         this.activity = activity;
     }

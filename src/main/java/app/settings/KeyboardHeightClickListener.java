@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.ralbevio.iemoji.iphonekeyboard.act.KeyboardHeightActivity;
 
-import app.compat.ContextPermissionCompat;
-import app.fragment.FragmentHostState;
-
 /**
  * Opens the keyboard height screen through the fragment's host context.
  */
@@ -22,13 +19,8 @@ public final class KeyboardHeightClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(fragment.getActivity(), KeyboardHeightActivity.class);
-        FragmentHostState host = fragment.host;
         // A fragment that is not attached throws IllegalStateException here instead of starting
         // the screen.
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-        }
-        Object lock = ContextPermissionCompat.lock;
-        ContextPermissionCompat.ActivityStarter.startActivity(host.context, intent, null);
+        fragment.startActivity(intent);
     }
 }

@@ -9,16 +9,17 @@ import android.widget.ListView;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
+
+import androidx.fragment.app.Fragment;
 
 import app.adapter.LanguageAdapter2;
-import app.concurrent.LanguageGroups;
 import app.data.AppSettings;
-import app.fragment.BaseFragment;
 
 /**
  * Lists the selectable languages. On first open it also seeds the stored language codes.
  */
-public final class LanguageFragment extends BaseFragment {
+public final class LanguageFragment extends Fragment {
 
     public final ArrayList<String> languageNames = new ArrayList<String>();
     public ListView languageList;
@@ -42,17 +43,17 @@ public final class LanguageFragment extends BaseFragment {
 
         // Names are passed in display order, four per call. The last two do not fill a group of
         // four and are added one by one.
-        LanguageGroups.addGroup(langs, "English", "English(AZERTY)", "English(QWERTZ)", "Arabic");
-        LanguageGroups.addGroup(langs, "Bulgarian", "Catalan", "Croatian", "Czech");
-        LanguageGroups.addGroup(langs, "Danish", "Dutch", "Dutch(België)", "French");
-        LanguageGroups.addGroup(langs, "Finnish", "Georgian", "German", "Greek");
-        LanguageGroups.addGroup(langs, "Hebrew", "Hindi", "Hungarian", "Indonesian");
-        LanguageGroups.addGroup(langs, "Italian", "Japanese", "Korean", "Korean(한국어)");
-        LanguageGroups.addGroup(langs, "Lithuanian", "Malay", "Norwegian", "Persian");
-        LanguageGroups.addGroup(langs, "Polish", "Portuguese", "Romanian", "Russian");
-        LanguageGroups.addGroup(langs, "Serbian", "Spanish", "Slovak", "Swedish");
-        LanguageGroups.addGroup(langs, "Tagalog", "Thai", "Turkish", "Turkish(F key)");
-        LanguageGroups.addGroup(langs, "Ukrainian", "Urdu", "Vietnamese", "倉頡");
+        Collections.addAll(langs, "English", "English(AZERTY)", "English(QWERTZ)", "Arabic");
+        Collections.addAll(langs, "Bulgarian", "Catalan", "Croatian", "Czech");
+        Collections.addAll(langs, "Danish", "Dutch", "Dutch(België)", "French");
+        Collections.addAll(langs, "Finnish", "Georgian", "German", "Greek");
+        Collections.addAll(langs, "Hebrew", "Hindi", "Hungarian", "Indonesian");
+        Collections.addAll(langs, "Italian", "Japanese", "Korean", "Korean(한국어)");
+        Collections.addAll(langs, "Lithuanian", "Malay", "Norwegian", "Persian");
+        Collections.addAll(langs, "Polish", "Portuguese", "Romanian", "Russian");
+        Collections.addAll(langs, "Serbian", "Spanish", "Slovak", "Swedish");
+        Collections.addAll(langs, "Tagalog", "Thai", "Turkish", "Turkish(F key)");
+        Collections.addAll(langs, "Ukrainian", "Urdu", "Vietnamese", "倉頡");
         langs.add("注音");
         langs.add("速頡");
 

@@ -21,16 +21,16 @@ public final class PrevToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The in-memory flag is updated first, so the icon and the stored value both reflect its
         // new state.
-        if (AppSettings.prevEnabled) {
-            AppSettings.prevEnabled = false;
+        if (AppSettings.previewEnabled) {
+            AppSettings.previewEnabled = false;
             this.fragment.popupKeyCheck.setImageDrawable(this.fragment.getActivity()
                     .getDrawable(R.drawable.untick));
         } else {
-            AppSettings.prevEnabled = true;
+            AppSettings.previewEnabled = true;
             this.fragment.popupKeyCheck.setImageDrawable(this.fragment.getActivity()
                     .getDrawable(R.drawable.tick));
         }
-        this.fragment.prefEditor.putBoolean("prevEnable", AppSettings.prevEnabled);
+        this.fragment.prefEditor.putBoolean("prevEnable", AppSettings.previewEnabled);
         // commit blocks until the value is written.
         this.fragment.prefEditor.commit();
     }

@@ -12,16 +12,16 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 
 import app.data.AppSettings;
 import com.ralbevio.iemoji.iphonekeyboard.R;
-import d1.c_2;
 
 /**
  * Settings screen where five tick icons mirror AppSettings flags. Each row's listener flips one
  * flag and stores it.
  */
-public final class SettingsFragment extends c_2 {
+public final class SettingsFragment extends Fragment {
     public SharedPreferences.Editor prefEditor;
     public ImageView autoCapCheck;
     public ImageView popupKeyCheck;
@@ -30,12 +30,12 @@ public final class SettingsFragment extends c_2 {
     public ImageView suggestionCheck;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the root's layout_* attributes are not applied.
         View view = inflater.inflate(R.layout.fragment_setting, null);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) m().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(m());
+        ((WindowManager) requireContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         // The toggle listeners call prefEditor directly with no null check, so it must be set
         // before any row can be tapped.
         this.prefEditor = defaultSharedPreferences != null ? defaultSharedPreferences.edit() : null;
@@ -49,11 +49,11 @@ public final class SettingsFragment extends c_2 {
 
         // Icons are drawn from the current flags before the listeners are attached, so each first
         // tap flips away from what is shown.
-        suggestionCheck.setImageDrawable(AppSettings.suggestionEnabled ? i().getDrawable(R.drawable.tick) : i().getDrawable(R.drawable.untick));
-        soundCheck.setImageDrawable(AppSettings.soundEnabled ? i().getDrawable(R.drawable.tick) : i().getDrawable(R.drawable.untick));
-        vibrateCheck.setImageDrawable(AppSettings.vibrationEnabled ? i().getDrawable(R.drawable.tick) : i().getDrawable(R.drawable.untick));
-        popupKeyCheck.setImageDrawable(AppSettings.popupKeyEnabled ? i().getDrawable(R.drawable.tick) : i().getDrawable(R.drawable.untick));
-        autoCapCheck.setImageDrawable(AppSettings.autoCapEnabled ? i().getDrawable(R.drawable.tick) : i().getDrawable(R.drawable.untick));
+        suggestionCheck.setImageDrawable(AppSettings.suggestionsEnabled ? requireActivity().getDrawable(R.drawable.tick) : requireActivity().getDrawable(R.drawable.untick));
+        soundCheck.setImageDrawable(AppSettings.soundEnabled ? requireActivity().getDrawable(R.drawable.tick) : requireActivity().getDrawable(R.drawable.untick));
+        vibrateCheck.setImageDrawable(AppSettings.vibrationEnabled ? requireActivity().getDrawable(R.drawable.tick) : requireActivity().getDrawable(R.drawable.untick));
+        popupKeyCheck.setImageDrawable(AppSettings.previewEnabled ? requireActivity().getDrawable(R.drawable.tick) : requireActivity().getDrawable(R.drawable.untick));
+        autoCapCheck.setImageDrawable(AppSettings.autoCapitalizeEnabled ? requireActivity().getDrawable(R.drawable.tick) : requireActivity().getDrawable(R.drawable.untick));
 
         // constran1 to constran5 map to the caps, preview, vibration, sound and suggestion
         // listeners. Each listener receives this fragment to reach its check icon and prefEditor.

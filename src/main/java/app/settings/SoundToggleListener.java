@@ -14,10 +14,10 @@ public final class SoundToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (AppSettings.soundEnabled) {
             AppSettings.soundEnabled=false;
-            fragment.soundCheck.setImageDrawable(fragment.i().getDrawable(R.drawable.untick));
+            fragment.soundCheck.setImageDrawable(fragment.requireActivity().getDrawable(R.drawable.untick));
         } else {
             AppSettings.soundEnabled=true;
-            fragment.soundCheck.setImageDrawable(fragment.i().getDrawable(R.drawable.tick));
+            fragment.soundCheck.setImageDrawable(fragment.requireActivity().getDrawable(R.drawable.tick));
 
         }
         // Persisted under "soundEnable". commit() blocks the UI thread while writing.

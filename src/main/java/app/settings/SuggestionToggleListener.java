@@ -12,17 +12,17 @@ public final class SuggestionToggleListener implements View.OnClickListener {
      * Flips suggestionEnabled and swaps the tick icon so the icon always matches the flag.
      */
     public final void onClick(View view) {
-        if (AppSettings.suggestionEnabled) {
-            AppSettings.suggestionEnabled=false;
-            fragment.suggestionCheck.setImageDrawable(fragment.i().getDrawable(R.drawable.untick));
+        if (AppSettings.suggestionsEnabled) {
+            AppSettings.suggestionsEnabled=false;
+            fragment.suggestionCheck.setImageDrawable(fragment.requireActivity().getDrawable(R.drawable.untick));
         } else {
-            AppSettings.suggestionEnabled=true;
-            fragment.suggestionCheck.setImageDrawable(fragment.i().getDrawable(R.drawable.tick));
+            AppSettings.suggestionsEnabled=true;
+            fragment.suggestionCheck.setImageDrawable(fragment.requireActivity().getDrawable(R.drawable.tick));
         }
 
         // Persisted under "suggestionEnable". commit() writes synchronously, blocking the UI
         // thread until done.
-        fragment.prefEditor.putBoolean("suggestionEnable",AppSettings.suggestionEnabled);
+        fragment.prefEditor.putBoolean("suggestionEnable",AppSettings.suggestionsEnabled);
         fragment.prefEditor.commit();
     }
 

@@ -21,21 +21,19 @@ public final class SecondToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = AppSettings.popupKeyEnabled;
+        boolean z = AppSettings.previewEnabled;
         SettingActivity activity = this.activity;
         if (z) {
-            AppSettings.popupKeyEnabled = false;
+            AppSettings.previewEnabled = false;
             ImageView imageView = activity.popupKeyCheck;
             // untick marks the popup key as now off.
             imageView.setImageDrawable(activity.getDrawable(R.drawable.untick));
         } else {
-            AppSettings.popupKeyEnabled = true;
+            AppSettings.previewEnabled = true;
             ImageView imageView2 = activity.popupKeyCheck;
             imageView2.setImageDrawable(activity.getDrawable(R.drawable.tick));
         }
-        activity.getClass();
-        int mode = AppSettings.currentMode;
-        // Always ends in a NullPointerException.
-        throw null;
+        activity.prefEditor.putBoolean("prevEnable", AppSettings.previewEnabled);
+        activity.prefEditor.commit();
     }
 }

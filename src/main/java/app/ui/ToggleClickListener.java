@@ -32,9 +32,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             ImageView imageView2 = activity.autoCapitalizeCheck;
             imageView2.setImageDrawable(activity.getDrawable(R.drawable.tick));
         }
-        activity.getClass();
-        int mode = AppSettings.currentMode;
-        // Always ends in a NullPointerException.
-        throw null;
+        activity.prefEditor.putBoolean("capsEnable", AppSettings.autoCapitalizeEnabled);
+        activity.prefEditor.commit();
     }
 }

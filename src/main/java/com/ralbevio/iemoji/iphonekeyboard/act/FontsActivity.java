@@ -19,11 +19,11 @@ import app.data.FontStyles;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i6.l2_2;
 
-public class FontsActivity extends h_2 {
+public class FontsActivity extends AppCompatActivity {
 
     /**
      * Initial preview text. Typing replaces it, including with an empty string when the box is

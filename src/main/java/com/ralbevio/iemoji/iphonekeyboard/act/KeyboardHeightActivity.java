@@ -17,7 +17,7 @@ import app.data.AppSettings;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adkit.AdManager;
 
@@ -26,7 +26,7 @@ import adkit.AdManager;
  * keyboard image. The chosen height is stored in AppSettings and in the default shared
  * preferences.
  */
-public class KeyboardHeightActivity extends BaseActivity {
+public class KeyboardHeightActivity extends AppCompatActivity {
     public SeekBar heightSeekBar;
     public ImageView keyboardPreview;
     public int defaultKeyboardHeight;
@@ -176,6 +176,7 @@ public class KeyboardHeightActivity extends BaseActivity {
             AppSettings.savedProgress = progress;
             prefsEditor.putInt("keyboardHeight", AppSettings.keyboardHeight);
             prefsEditor.putInt("progressDefault", progress);
+            prefsEditor.apply();
             heightSeekBar.setProgress(40);
         });
     }

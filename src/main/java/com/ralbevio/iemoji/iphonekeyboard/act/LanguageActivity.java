@@ -3,7 +3,6 @@ package com.ralbevio.iemoji.iphonekeyboard.act;
 import app.adapter.LanguageAdapter2;
 import app.ads.InterstitialAds2;
 import app.ads.NativeBannerConfig;
-import util.ListHelper;
 import app.data.AppSettings;
 
 import android.os.Bundle;
@@ -13,17 +12,18 @@ import android.widget.TextView;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adkit.AdManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows the full list of keyboard languages and makes sure the three English layouts are enabled
  * when nothing else is.
  */
-public class LanguageActivity extends BaseActivity {
+public class LanguageActivity extends AppCompatActivity {
     public ListView languageList;
     public final ArrayList<String> languages = new ArrayList<>();
 
@@ -48,17 +48,17 @@ public class LanguageActivity extends BaseActivity {
             AppSettings.saveLanguages(this);
         }
         //adding languages to list
-        ListHelper.addAll(languages, "English", "English(AZERTY)", "English(QWERTZ)", "Arabic");
-        ListHelper.addAll(languages, "Bulgarian", "Catalan", "Croatian", "Czech");
-        ListHelper.addAll(languages, "Danish", "Dutch", "Dutch(België)", "French");
-        ListHelper.addAll(languages, "Finnish", "Georgian", "German", "Greek");
-        ListHelper.addAll(languages, "Hebrew", "Hindi", "Hungarian", "Indonesian");
-        ListHelper.addAll(languages, "Italian", "Japanese", "Korean", "Korean(한국어)");
-        ListHelper.addAll(languages, "Lithuanian", "Malay", "Norwegian", "Persian");
-        ListHelper.addAll(languages, "Polish", "Portuguese", "Romanian", "Russian");
-        ListHelper.addAll(languages, "Serbian", "Spanish", "Slovak", "Swedish");
-        ListHelper.addAll(languages, "Tagalog", "Thai", "Turkish", "Turkish(F key)");
-        ListHelper.addAll(languages, "Ukrainian", "Urdu", "Vietnamese", "倉頡");
+        Collections.addAll(languages, "English", "English(AZERTY)", "English(QWERTZ)", "Arabic");
+        Collections.addAll(languages, "Bulgarian", "Catalan", "Croatian", "Czech");
+        Collections.addAll(languages, "Danish", "Dutch", "Dutch(België)", "French");
+        Collections.addAll(languages, "Finnish", "Georgian", "German", "Greek");
+        Collections.addAll(languages, "Hebrew", "Hindi", "Hungarian", "Indonesian");
+        Collections.addAll(languages, "Italian", "Japanese", "Korean", "Korean(한국어)");
+        Collections.addAll(languages, "Lithuanian", "Malay", "Norwegian", "Persian");
+        Collections.addAll(languages, "Polish", "Portuguese", "Romanian", "Russian");
+        Collections.addAll(languages, "Serbian", "Spanish", "Slovak", "Swedish");
+        Collections.addAll(languages, "Tagalog", "Thai", "Turkish", "Turkish(F key)");
+        Collections.addAll(languages, "Ukrainian", "Urdu", "Vietnamese", "倉頡");
         languages.add("注音");
         languages.add("速頡");
         languageList.setAdapter(new LanguageAdapter2(this, languages));

@@ -2,7 +2,6 @@ package com.ralbevio.iemoji.iphonekeyboard.act;
 
 import app.ads.InterstitialAds2;
 import app.ads.NativeBannerConfig;
-import app.base.BaseActivity;
 import app.data.AppSettings;
 import app.manager.AdManager;
 import app.ui.SecondToggleClickListener;
@@ -12,10 +11,14 @@ import app.ui.SettingClickThree;
 import app.ui.ToggleClickListener;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
@@ -23,7 +26,9 @@ import com.ralbevio.iemoji.iphonekeyboard.R;
  * A screen of five keyboard switches. Each tick icon reflects its AppSettings flag only as it was
  * read in onCreate.
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends AppCompatActivity {
+
+    public SharedPreferences.Editor prefEditor;
 
 
     public ImageView autoCapitalizeCheck;
@@ -40,6 +45,7 @@ public class SettingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
+        prefEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
 
 
         InterstitialAds2.showOnCreate(this);
@@ -70,17 +76,17 @@ public class SettingActivity extends BaseActivity {
 
         // The tick drawable means the flag is true and untick means false. Each switch follows the
         // same pattern.
-        this.suggestionCheck.setImageDrawable(AppSettings.suggestionEnabled
+        this.suggestionCheck.setImageDrawable(AppSettings.suggestionsEnabled
                 ? getDrawable(R.drawable.tick) : getDrawable(R.drawable.untick));
 
 
         this.soundKeyCheck.setImageDrawable(AppSettings.soundEnabled
                 ? getDrawable(R.drawable.tick) : getDrawable(R.drawable.untick));
 
-        this.vibrateKeyCheck.setImageDrawable(AppSettings.vibrateEnabled
+        this.vibrateKeyCheck.setImageDrawable(AppSettings.vibrationEnabled
                 ? getDrawable(R.drawable.tick) : getDrawable(R.drawable.untick));
 
-        this.popupKeyCheck.setImageDrawable(AppSettings.popupEnabled
+        this.popupKeyCheck.setImageDrawable(AppSettings.previewEnabled
                 ? getDrawable(R.drawable.tick) : getDrawable(R.drawable.untick));
 
         this.autoCapitalizeCheck.setImageDrawable(AppSettings.autoCapitalizeEnabled
