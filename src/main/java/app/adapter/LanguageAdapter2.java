@@ -85,7 +85,7 @@ public final class LanguageAdapter2 extends BaseAdapter {
         } else {
             checkBox.setImageDrawable(((Context) context).getResources().getDrawable(R.drawable.tick));
         }
-        AppSettings.layoutIndex = 0;
+        AppSettings.layoutType = 0;
         // Read again after the flip so this branch follows the new state.
         if (checkBox.getDrawable().getConstantState() == ((Context) context).getResources().getDrawable(R.drawable.tick).getConstantState()) {
             AppSettings.selectedLanguages.add(this.languages.get(position) + "." + position);
@@ -101,26 +101,26 @@ public final class LanguageAdapter2 extends BaseAdapter {
         }
         AppSettings.refreshLanguages(this.context);
         if (AppSettings.selectedLanguages.size() == 1) {
-            AppSettings.layoutIndex = 0;
+            AppSettings.layoutType = 0;
         }
         // Takes the position suffix of the last selected entry, after the last ".". For
         // "English.3" this gives "3", so a "." inside a name does not break it.
         String currentlang = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size()-1).substring(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size()-1).lastIndexOf(".")+1,AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size()-1).length());
-        AppSettings.currentLanguage = Integer.parseInt(currentlang);
-        AppSettings.selectedLanguageIndex = AppSettings.selectedLanguages.size() - 1;
+        AppSettings.languageIndex = Integer.parseInt(currentlang);
+        AppSettings.selectedLanguage = AppSettings.selectedLanguages.size() - 1;
         String str = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1);
         // The display name is cut at the first "(" if there is one, otherwise at the first ".".
         // "English.3" gives "English", and a name with a "." before its suffix is cut at that
         // point.
         final String str2 = (String) str.subSequence(0, str.indexOf(str.contains("(") ? "(" : "."));
-        AppSettings.currentLanguageName = str2;
-        AppSettings.layoutIndex = 0;
+        AppSettings.languageName = str2;
+        AppSettings.layoutType = 0;
         // All four keys go into one synchronous commit, so the stored selection, current language
         // and index always agree.
         editor.putInt("layout", 0);
         editor.putString("SelectedLanguages", new JSONArray(AppSettings.selectedLanguages).toString());
         editor.putInt("CurrLang", Integer.parseInt(currentlang));
-        editor.putInt("SelectLang", AppSettings.selectedLanguageIndex).commit();
+        editor.putInt("SelectLang", AppSettings.selectedLanguage).commit();
     }
 
     @Override

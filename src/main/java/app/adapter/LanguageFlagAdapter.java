@@ -14,8 +14,7 @@ import android.widget.ImageView;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 import com.ralbevio.iemoji.iphonekeyboard.comn.CustomTextView;
 
-import helper.ViewUtils;
-import app.util2.KeyboardSettings;
+import app.data.AppSettings;
 
 import java.util.ArrayList;
 
@@ -55,9 +54,9 @@ public class LanguageFlagAdapter extends BaseAdapter {
 
     public void setLanguageName(String catName) {
         if (catName.contains("(")) {
-            KeyboardSettings.languageName = catName.substring(0, catName.indexOf("(", 0));
+            AppSettings.languageName = catName.substring(0, catName.indexOf("(", 0));
         } else {
-            KeyboardSettings.languageName = catName.substring(0, catName.indexOf(".", 0));
+            AppSettings.languageName = catName.substring(0, catName.indexOf(".", 0));
         }
     }
 
@@ -96,7 +95,7 @@ public class LanguageFlagAdapter extends BaseAdapter {
         holder.nameView.setText(items.get(holder.position));
         // The key is built the same way as in the click handlers. For example, "Hindi" at position
         // 7 gives "Hindi.7".
-        if (KeyboardSettings.selectedLanguages.contains(items.get(position) + "." + holder.position)) {
+        if (AppSettings.selectedLanguages.contains(items.get(position) + "." + holder.position)) {
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setChecked(false);
@@ -123,42 +122,41 @@ public class LanguageFlagAdapter extends BaseAdapter {
                     holder.checkBox.setChecked(true);
                 }
 
-                ViewUtils.newBuilder("Call : ").append(holder.checkBox.isChecked());
-                KeyboardSettings.layout = 0;
+                AppSettings.layoutType = 0;
                 if (holder.checkBox.isChecked()) {
                     // add appends, so the newly checked language becomes the last entry and then
                     // the current language below.
-                    KeyboardSettings.selectedLanguages.add(items.get(position) + "." + position);
+                    AppSettings.selectedLanguages.add(items.get(position) + "." + position);
                 } else if (!holder.checkBox.isChecked()) {
                     // At least one language stays selected
-                    if (KeyboardSettings.selectedLanguages.size() > 1) {
-                        KeyboardSettings.selectedLanguages.remove(items.get(position) + "." + position);
+                    if (AppSettings.selectedLanguages.size() > 1) {
+                        AppSettings.selectedLanguages.remove(items.get(position) + "." + position);
                     } else {
                         // Unchecking the only remaining language re-checks the box and leaves the
                         // list unchanged.
                         holder.checkBox.setChecked(true);
                     }
                 }
-                KeyboardSettings.refreshLanguages(context);
-                if (KeyboardSettings.selectedLanguages.size() == 1) {
-                    KeyboardSettings.layout = 0;
+                AppSettings.refreshLanguages(context);
+                if (AppSettings.selectedLanguages.size() == 1) {
+                    AppSettings.layoutType = 0;
                 }
 
                 // The last entry becomes current. Its id is the text after its last dot, and
                 // selectedLanguage is its index. For example, ["English.0","Hindi.7"] gives
                 // currentLanguage 7, selectedLanguage 1 and name "Hindi". An empty list would make
                 // get throw.
-                String temp = KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1);
-                String temp1 = temp.substring(KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1).lastIndexOf(".") + 1, KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1).length());
-                KeyboardSettings.currentLanguage = Integer.parseInt(temp1);
-                KeyboardSettings.selectedLanguage = KeyboardSettings.selectedLanguages.size() - 1;
-                setLanguageName(KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1));
-                KeyboardSettings.layout = 0;
+                String temp = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1);
+                String temp1 = temp.substring(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).lastIndexOf(".") + 1, AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).length());
+                AppSettings.languageIndex = Integer.parseInt(temp1);
+                AppSettings.selectedLanguage = AppSettings.selectedLanguages.size() - 1;
+                setLanguageName(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1));
+                AppSettings.layoutType = 0;
                 prefsEditor.putInt("layout", 0);
                 // Stored as a JSON array of the keys, for example ["English.0","Hindi.7"].
-                prefsEditor.putString("SelectedLanguages", new JSONArray(KeyboardSettings.selectedLanguages).toString());
+                prefsEditor.putString("SelectedLanguages", new JSONArray(AppSettings.selectedLanguages).toString());
                 prefsEditor.putInt("CurrLang", Integer.parseInt(temp1));
-                prefsEditor.putInt("SelectLang", KeyboardSettings.selectedLanguage);
+                prefsEditor.putInt("SelectLang", AppSettings.selectedLanguage);
                 prefsEditor.commit();
             }
         });
@@ -168,32 +166,31 @@ public class LanguageFlagAdapter extends BaseAdapter {
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ViewUtils.newBuilder("Call : ").append(holder.checkBox.isChecked());
-                KeyboardSettings.layout = 0;
+                AppSettings.layoutType = 0;
                 if (holder.checkBox.isChecked()) {
-                    KeyboardSettings.selectedLanguages.add(items.get(position) + "." + position);
+                    AppSettings.selectedLanguages.add(items.get(position) + "." + position);
                 } else if (!holder.checkBox.isChecked()) {
-                    if (KeyboardSettings.selectedLanguages.size() > 1) {
-                        KeyboardSettings.selectedLanguages.remove(items.get(position) + "." + position);
+                    if (AppSettings.selectedLanguages.size() > 1) {
+                        AppSettings.selectedLanguages.remove(items.get(position) + "." + position);
                     } else {
                         holder.checkBox.setChecked(true);
                     }
                 }
-                KeyboardSettings.refreshLanguages(context);
-                if (KeyboardSettings.selectedLanguages.size() == 1) {
-                    KeyboardSettings.layout = 0;
+                AppSettings.refreshLanguages(context);
+                if (AppSettings.selectedLanguages.size() == 1) {
+                    AppSettings.layoutType = 0;
                 }
-                String temp = KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1);
-                String temp1 = temp.substring(KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1).lastIndexOf(".") + 1, KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1).length());
-                KeyboardSettings.currentLanguage = Integer.parseInt(temp1);
-                KeyboardSettings.selectedLanguage = KeyboardSettings.selectedLanguages.size() - 1;
-                setLanguageName(KeyboardSettings.selectedLanguages.get(KeyboardSettings.selectedLanguages.size() - 1));
-                KeyboardSettings.layout = 0;
+                String temp = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1);
+                String temp1 = temp.substring(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).lastIndexOf(".") + 1, AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).length());
+                AppSettings.languageIndex = Integer.parseInt(temp1);
+                AppSettings.selectedLanguage = AppSettings.selectedLanguages.size() - 1;
+                setLanguageName(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1));
+                AppSettings.layoutType = 0;
 
                 prefsEditor.putInt("layout", 0);
-                prefsEditor.putString("SelectedLanguages", new JSONArray(KeyboardSettings.selectedLanguages).toString());
+                prefsEditor.putString("SelectedLanguages", new JSONArray(AppSettings.selectedLanguages).toString());
                 prefsEditor.putInt("CurrLang", Integer.parseInt(temp1));
-                prefsEditor.putInt("SelectLang", KeyboardSettings.selectedLanguage);
+                prefsEditor.putInt("SelectLang", AppSettings.selectedLanguage);
                 prefsEditor.commit();
 
             }

@@ -32,11 +32,11 @@ public final class LanguageFragment extends Fragment {
 
         // Only when no code is stored are the three English layouts added and saved. Each entry is
         // a name, a dot and a number, for example "English(AZERTY).1".
-        if (AppSettings.languageCodes.size() <= 0) {
-            AppSettings.languageCodes.add("English.0");
-            AppSettings.languageCodes.add("English(AZERTY).1");
-            AppSettings.languageCodes.add("English(QWERTZ).2");
-            AppSettings.saveLanguageCodes(this.getContext());
+        if (AppSettings.selectedLanguages.size() <= 0) {
+            AppSettings.selectedLanguages.add("English.0");
+            AppSettings.selectedLanguages.add("English(AZERTY).1");
+            AppSettings.selectedLanguages.add("English(QWERTZ).2");
+            AppSettings.saveLanguages(this.getContext());
         }
 
         ArrayList<String> langs = this.languageNames;

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.InterstitialAds2;
+import app.ads.NativeBannerAds;
 import app.ads.NativeBannerConfig;
 import app.adapter.TextModeAdapter;
 import app.data.FontStyles;
@@ -20,8 +21,6 @@ import app.data.FontStyles;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import i6.l2_2;
 
 public class FontsActivity extends AppCompatActivity {
 
@@ -58,7 +57,7 @@ public class FontsActivity extends AppCompatActivity {
 
 
         ViewGroup adContainer = findViewById(R.id.adsContainer);
-        l2_2.d(new NativeBannerConfig(this, adContainer));
+        NativeBannerAds.showNativeBanner(new NativeBannerConfig(this, adContainer));
 
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText("iPhone Fonts");

@@ -12,14 +12,13 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import app.ads.InterstitialAds2;
+import app.ads.NativeBannerAds;
 import app.ads.NativeBannerConfig;
 import app.data.AppSettings;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import adkit.AdManager;
 
 /**
  * Lets the user pick one of five keyboard heights with a seek bar and shows the result on a themed
@@ -38,7 +37,7 @@ public class KeyboardHeightActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_keyboard_height);
-        AdManager.loadNativeBanner(new NativeBannerConfig(this, (ViewGroup) findViewById(R.id.llban)));
+        NativeBannerAds.showNativeBanner(new NativeBannerConfig(this, (ViewGroup) findViewById(R.id.llban)));
 
         Display display = ((WindowManager) getApplicationContext().getSystemService("window")).getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
@@ -107,15 +106,15 @@ public class KeyboardHeightActivity extends AppCompatActivity {
         heightSeekBar.setMax(100);
         // A height of -1 means no height has been chosen yet. Progress 25 falls in step 1, which
         // is the plain base height, so the bar and the preview start out in agreement.
-        if (AppSettings.keyboardHeight == -1) {
-            AppSettings.keyboardHeight = this.defaultKeyboardHeight;
+        if (AppSettings.portraitHeight == -1) {
+            AppSettings.portraitHeight = this.defaultKeyboardHeight;
             heightSeekBar.setProgress(25);
         } else {
             heightSeekBar.setProgress(AppSettings.savedProgress);
         }
         // A width of -1 is MATCH_PARENT. The preview's parent must be a RelativeLayout for these
         // params to apply.
-        keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(-1, AppSettings.keyboardHeight));
+        keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(-1, AppSettings.portraitHeight));
         // The height is recomputed only when the thumb is released. Dragging therefore neither
         // resizes the preview nor writes preferences on every tick.
         heightSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -140,41 +139,41 @@ public class KeyboardHeightActivity extends AppCompatActivity {
                 // with a 640 px base and density 3, step 2 gives 640 + 180 = 820 px.
                 switch (step) {
                     case 0:
-                        AppSettings.keyboardHeight = defaultKeyboardHeight - AppSettings.dpToPx(getApplicationContext(), 20.0F);
+                        AppSettings.portraitHeight = defaultKeyboardHeight - AppSettings.dpToPx(getApplicationContext(), 20.0F);
                         break;
                     case 1:
-                        AppSettings.keyboardHeight = defaultKeyboardHeight;
+                        AppSettings.portraitHeight = defaultKeyboardHeight;
                         break;
                     case 2:
-                        AppSettings.keyboardHeight = defaultKeyboardHeight + AppSettings.dpToPx(getApplicationContext(), 60.0F);
+                        AppSettings.portraitHeight = defaultKeyboardHeight + AppSettings.dpToPx(getApplicationContext(), 60.0F);
                         break;
                     case 3:
-                        AppSettings.keyboardHeight = defaultKeyboardHeight + AppSettings.dpToPx(getApplicationContext(), 110.0F);
+                        AppSettings.portraitHeight = defaultKeyboardHeight + AppSettings.dpToPx(getApplicationContext(), 110.0F);
                         break;
                     case 4:
-                        AppSettings.keyboardHeight = defaultKeyboardHeight + AppSettings.dpToPx(getApplicationContext(), 160.0F);
+                        AppSettings.portraitHeight = defaultKeyboardHeight + AppSettings.dpToPx(getApplicationContext(), 160.0F);
                         break;
                     default:
-                        AppSettings.keyboardHeight = defaultKeyboardHeight;
+                        AppSettings.portraitHeight = defaultKeyboardHeight;
                         break;
                 }
                 // Both the height and the raw progress are kept, so the thumb position can be
                 // restored directly when the screen reopens.
                 AppSettings.savedProgress = progress;
-                prefsEditor.putInt("keyboardHeight", AppSettings.keyboardHeight);
+                prefsEditor.putInt("keyboardHeight", AppSettings.portraitHeight);
                 prefsEditor.putInt("progressDefault", progress);
                 prefsEditor.apply();
-                keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(-1, AppSettings.keyboardHeight));
+                keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(-1, AppSettings.portraitHeight));
             }
         });
         // Reset returns the preview to the base height. Progress 40 still falls inside step 1, so
         // the thumb lands on the step that matches that height.
         resetKeyboardButton.setOnClickListener(view -> {
             int progress = heightSeekBar.getProgress();
-            AppSettings.keyboardHeight = defaultKeyboardHeight;
-            keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(-1, AppSettings.keyboardHeight));
+            AppSettings.portraitHeight = defaultKeyboardHeight;
+            keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(-1, AppSettings.portraitHeight));
             AppSettings.savedProgress = progress;
-            prefsEditor.putInt("keyboardHeight", AppSettings.keyboardHeight);
+            prefsEditor.putInt("keyboardHeight", AppSettings.portraitHeight);
             prefsEditor.putInt("progressDefault", progress);
             prefsEditor.apply();
             heightSeekBar.setProgress(40);

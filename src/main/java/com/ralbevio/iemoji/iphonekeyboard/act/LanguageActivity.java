@@ -2,6 +2,7 @@ package com.ralbevio.iemoji.iphonekeyboard.act;
 
 import app.adapter.LanguageAdapter2;
 import app.ads.InterstitialAds2;
+import app.ads.NativeBannerAds;
 import app.ads.NativeBannerConfig;
 import app.data.AppSettings;
 
@@ -13,8 +14,6 @@ import android.widget.TextView;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import adkit.AdManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +31,7 @@ public class LanguageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
         InterstitialAds2.showOnCreate(this);
-        AdManager.loadNativeBanner(new NativeBannerConfig(this, (ViewGroup) findViewById(R.id.adsContainer)));
+        NativeBannerAds.showNativeBanner(new NativeBannerConfig(this, (ViewGroup) findViewById(R.id.adsContainer)));
 
         languageList = findViewById(R.id.lvLangForActivityLang);
         ((TextView) findViewById(R.id.toolbar_title)).setText("iPhone Language");
@@ -41,10 +40,10 @@ public class LanguageActivity extends AppCompatActivity {
 
         // Entries are stored as "name.index", where index is the position of that name in the
         // languages list below. The three defaults use positions 0, 1 and 2.
-        if (AppSettings.enabledLanguages.size() <= 0) {
-            AppSettings.enabledLanguages.add("English.0");
-            AppSettings.enabledLanguages.add("English(AZERTY).1");
-            AppSettings.enabledLanguages.add("English(QWERTZ).2");
+        if (AppSettings.selectedLanguages.size() <= 0) {
+            AppSettings.selectedLanguages.add("English.0");
+            AppSettings.selectedLanguages.add("English(AZERTY).1");
+            AppSettings.selectedLanguages.add("English(QWERTZ).2");
             AppSettings.saveLanguages(this);
         }
         //adding languages to list

@@ -3,7 +3,7 @@ package com.ralbevio.iemoji.iphonekeyboard.act;
 import app.ads.InterstitialAds2;
 import app.ads.NativeBannerConfig;
 import app.data.AppSettings;
-import app.manager.AdManager;
+import app.ads.NativeBannerAds;
 import app.ui.SecondToggleClickListener;
 import app.ui.SettingClickFive;
 import app.ui.SettingClickFour;
@@ -53,7 +53,7 @@ public class SettingActivity extends AppCompatActivity {
 
         ViewGroup adsContainer = findViewById(R.id.adsContainer);
 
-        AdManager.showBanner(new NativeBannerConfig(this, adsContainer));
+        NativeBannerAds.showNativeBanner(new NativeBannerConfig(this, adsContainer));
 
 
         ((TextView) findViewById(R.id.toolbar_title)).setText("iKeyboard Settings");
