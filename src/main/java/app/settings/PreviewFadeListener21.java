@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
-import app.util.PathJoiner;
+import utils.ViewUtils;
 
 public final class PreviewFadeListener21 implements View.OnClickListener {
     public final ImageView overlay;
@@ -19,7 +19,7 @@ public final class PreviewFadeListener21 implements View.OnClickListener {
         // 0 is View.VISIBLE, so the overlay appears at once.
         this.overlay.setVisibility(0);
         // Both views go GONE (8) after 200 ms. Each tap posts its own hide, and none is cancelled.
-        PathJoiner.resolveView(this.previewText, 0).postDelayed(new Runnable() {
+        ViewUtils.withVisibility(this.previewText, 0).postDelayed(new Runnable() {
             public final void run() {
                 overlay.setVisibility(8);
                 previewText.setVisibility(8);

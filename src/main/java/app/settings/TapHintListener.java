@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
 
-import app.util.ViewHelper;
+import utils.ViewUtils;
 
 /**
  * Shows the hint image and the preview text, then hides both 200 ms after the tap.
@@ -24,7 +24,7 @@ public final class TapHintListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.hintImage.setVisibility(View.VISIBLE);
 
-        View root = ViewHelper.withVisibility(this.previewText, 0);
+        View root = ViewUtils.withVisibility(this.previewText, 0);
         // Each tap posts its own hide, so the earliest pending hide clears both views.
         root.postDelayed(new Runnable() {
             @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
 
-import app.util.ViewHelper;
+import utils.ViewUtils;
 
 /**
  * Tapping shows the hint image and preview text together, and both are hidden again 200 ms later.
@@ -24,7 +24,7 @@ public final class TapHintListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         this.hintImage.setVisibility(View.VISIBLE);
 
-        View root = ViewHelper.withVisibility(this.previewText, 0);
+        View root = ViewUtils.withVisibility(this.previewText, 0);
         // Repeated taps queue separate hides, and the first one to run hides both views.
         root.postDelayed(new Runnable() {
             @Override

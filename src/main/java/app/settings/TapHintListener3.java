@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
 
-import app.util.ViewHelper;
+import utils.ViewUtils;
 
 /**
  * Shows the hint image and the preview text on tap and schedules both to disappear after 200 ms.
@@ -24,7 +24,7 @@ public final class TapHintListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         this.hintImage.setVisibility(View.VISIBLE);
 
-        View root = ViewHelper.withVisibility(this.previewText, 0);
+        View root = ViewUtils.withVisibility(this.previewText, 0);
         // A second tap adds another hide rather than extending the first one.
         root.postDelayed(new Runnable() {
             @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
 
-import app.util.ViewHelper;
+import utils.ViewUtils;
 
 /**
  * Tap handler that reveals the hint image and preview text, then hides them after 200 ms.
@@ -24,7 +24,7 @@ public final class TapHintListener4 implements View.OnClickListener {
     public final void onClick(View v) {
         this.hintImage.setVisibility(View.VISIBLE);
 
-        View root = ViewHelper.withVisibility(this.previewText, 0);
+        View root = ViewUtils.withVisibility(this.previewText, 0);
         // Every tap posts a hide, so rapid taps do not keep the views showing longer.
         root.postDelayed(new Runnable() {
             @Override

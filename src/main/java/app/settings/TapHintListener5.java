@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
 
-import app.util.ViewHelper;
+import utils.ViewUtils;
 
 /**
  * Makes the hint image and preview text visible, then sets both to GONE after 200 ms.
@@ -24,7 +24,7 @@ public final class TapHintListener5 implements View.OnClickListener {
     public final void onClick(View v) {
         this.hintImage.setVisibility(View.VISIBLE);
 
-        View root = ViewHelper.withVisibility(this.previewText, 0);
+        View root = ViewUtils.withVisibility(this.previewText, 0);
         // The hide is posted per tap, so the oldest pending one decides when both views disappear.
         root.postDelayed(new Runnable() {
             @Override

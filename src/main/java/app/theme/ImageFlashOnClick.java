@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
 
-import app.ui.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * The image and preview flash visible for 200 ms, then HideFlashPreviewRunnable sets both to GONE.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
 
-import app.ui.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * The image and preview stay visible for 200 ms, then HidePreviewRunnable sets both to GONE.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
 
-import app.ui.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * Each click shows the image and the preview at once, then posts PreviewHideTask25 to run 200 ms

@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
@@ -18,21 +20,17 @@ import app.ads.InterstitialAds2;
 import app.settings.FancyTextFragment;
 import app.settings.LanguageFragment;
 import app.settings.SettingsFragment;
-import tabs.ThemeFragment;
+import app.theme.ThemeFragment;
 
 import common.AdAlternation;
 
-import fragment.BaseFragment;
-import fragment.FragmentHandler;
-
-import base.BaseActivity;
 
 /**
  * Home screen with four tabs (themes, language, fancy text, settings) that swap fragments in one
  * container. The selected tab's icon uses its subimg_ variant and the other three use their plain
  * drawables.
  */
-public class MainActivityWithFragment extends BaseActivity {
+public class MainActivityWithFragment extends AppCompatActivity {
 
     public LinearLayout themeButton;
 
@@ -147,12 +145,11 @@ public class MainActivityWithFragment extends BaseActivity {
     /**
      * Always returns true.
      */
-    public final boolean showFragment(BaseFragment fragment) {
-        FragmentHandler fragmentHandler = fragmentController.host.fragmentHandler;
-        a_2 transaction = new a_2(fragmentHandler);
+    public final boolean showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // put the fragment into the container in place of the current one
-        transaction.e(R.id.fragment_container, fragment, null, 2);
-        transaction.d(false);
+        transaction.replace(R.id.fragment_container, fragment, null);
+        transaction.commit();
         return true;
     }
 
