@@ -1,13 +1,11 @@
 package utils;
 
 import android.graphics.Color;
-import android.view.View;
 import android.widget.TextView;
 
 /**
- * View helpers the theme preview and its key listeners call: text colours five pairs at a time, and
- * a visibility setter that returns the view (the same helper as app.ui.ViewUtils.withVisibility,
- * app.util.ViewHelper.withVisibility and app.util.PathJoiner.resolveView).
+ * The theme preview's text colouring (app.theme.ThemeFragment.showThemePreview): five colour/view
+ * pairs per call. The visibility helper of the preview keys is app.ui.ViewUtils.withVisibility.
  */
 public final class ViewUtils {
 
@@ -18,10 +16,5 @@ public final class ViewUtils {
         v3.setTextColor(Color.parseColor(c3));
         v4.setTextColor(Color.parseColor(c4));
         v5.setTextColor(Color.parseColor(c5));
-    }
-
-    public static View withVisibility(View view, int visibility) {
-        view.setVisibility(visibility);
-        return view;
     }
 }

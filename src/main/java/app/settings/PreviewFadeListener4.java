@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
-import utils.ViewUtils;
+import app.ui.ViewUtils;
 
 public final class PreviewFadeListener4 implements View.OnClickListener {
     public final ImageView overlay;

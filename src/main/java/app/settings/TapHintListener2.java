@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
 
-import utils.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Tapping shows the hint image and preview text together, and both are hidden again 200 ms later.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
 
-import utils.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Shows the hint image and the preview text on tap and schedules both to disappear after 200 ms.

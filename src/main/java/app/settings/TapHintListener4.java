@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
 
-import utils.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Tap handler that reveals the hint image and preview text, then hides them after 200 ms.

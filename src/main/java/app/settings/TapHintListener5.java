@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.ralbevio.iemoji.iphonekeyboard.comn.KeyboardPreviewTextView;
 
-import utils.ViewUtils;
+import app.ui.ViewUtils;
 
 /**
  * Makes the hint image and preview text visible, then sets both to GONE after 200 ms.
