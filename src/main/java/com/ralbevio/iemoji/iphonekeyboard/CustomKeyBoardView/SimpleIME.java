@@ -1416,10 +1416,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 SimpleIME.this.showAlternateLayout();
             }
         });
-        ((ImageView) this.inputView.findViewById(R.id.btnTheme)).setOnClickListener(this.popupMenuListener);
+        ((ImageView) this.inputView.findViewById(R.id.btnTheme)).setOnClickListener(this.menuClickListener);
         ((ImageView) this.inputView.findViewById(R.id.btn_theme)).setOnClickListener(this.openAppListener);
         ((ImageView) this.inputView.findViewById(R.id.btn_language)).setOnClickListener(this.languageClickListener);
-        ((ImageView) this.inputView.findViewById(R.id.btn_voice)).setOnClickListener(this.toggleListener);
+        ((ImageView) this.inputView.findViewById(R.id.btn_voice)).setOnClickListener(this.panelToggleListener);
         // A fresh list replaces the old one on every setup, so calling this method again never
         // accumulates buttons. The add order fixes the tab index, from 0 for people to 4 for
         // symbol.
@@ -1431,22 +1431,22 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         this.getResources().getDrawable(R.drawable.divider);
         int sd = AppSettings.defaultValue;
         horizontalList.setDividerWidth(2);
-        this.horizontalList.setOnItemClickListener(this.hintItemClickListener);
+        this.horizontalList.setOnItemClickListener(this.suggestionClickListener);
         this.emojiTabButtons.add((ImageButton) inflate.findViewById(R.id.emojis_tab_1_people));
         this.emojiTabButtons.add((ImageButton) inflate.findViewById(R.id.emojis_tab_1_flower));
         this.emojiTabButtons.add((ImageButton) inflate.findViewById(R.id.emojis_tab_1_bell));
         this.emojiTabButtons.add((ImageButton) inflate.findViewById(R.id.emojis_tab_1_car));
         this.emojiTabButtons.add((ImageButton) inflate.findViewById(R.id.emojis_tab_1_symbol));
-        this.vibrationHelper = VibratorHelper.INSTANCE;
+        this.vibratorHelper = VibratorHelper.INSTANCE;
         // The vibrator is fetched only once, because VibratorHelper.INSTANCE is shared.
-        if (this.vibrationHelper.vibrator == null) {
-            this.vibrationHelper.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        if (this.vibratorHelper.vibrator == null) {
+            this.vibratorHelper.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         }
         this.audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         this.mainMenuLayout = (RelativeLayout) this.inputView.findViewById(R.id.mainMenuLay);
         ((ImageView) this.inputView.findViewById(R.id.btn_Search)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                SimpleIME.isSoundEnabled = true;
+                SimpleIME.isKeyboardReady = true;
                 SimpleIME.suggestionContainer.setVisibility(8);
                 SimpleIME.isCapitalized = false;
                 // NEW_TASK is required because the activity is started from a service context.
@@ -1473,7 +1473,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 AppSettings.templates.add(currentWord);
                 currentWord = "";
                 SimpleIME.isPopupVisible = true;
-                SimpleIME.isSoundEnabled = true;
+                SimpleIME.isKeyboardReady = true;
                 SimpleIME.this.resultsPanel.setVisibility(8);
                 SimpleIME.suggestionContainer.setVisibility(8);
                 SimpleIME.isCapitalized = false;
@@ -1507,7 +1507,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             public final void onClick(View v) {
                 MyKeyboardView currentView = SimpleIME.keyboardView;
                 new ArrayList<String>();
-                SimpleIME.isSoundEnabled = true;
+                SimpleIME.isKeyboardReady = true;
                 SimpleIME.this.candidateMode = false;
                 SimpleIME.isPopupVisible = false;
                 SimpleIME.this.contentLayout.removeView(SimpleIME.this.candidateGrid);
@@ -2412,7 +2412,6 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         refreshKeyIcons();
         keyboardView.invalidateAllKeys();
     }
-}
 
     public final void updateKeyboardLayout() {
         shifted = false;
@@ -4298,5 +4297,4 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 }
         }
     }
-}
 }
