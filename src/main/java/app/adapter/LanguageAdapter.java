@@ -75,23 +75,23 @@ public final class LanguageAdapter extends BaseAdapter {
         textView.setText(items.get(position).substring(0, items.get(position).lastIndexOf(".")));
         // selectedLang stores a list position, so the highlight follows the position and not the
         // name.
-        convertView.setBackgroundResource(AppSettings.selectedLang == position ? R.drawable.patti_bg_selected : R.drawable.patti_bg_unselected);
+        convertView.setBackgroundResource(AppSettings.selectedLanguage == position ? R.drawable.patti_bg_selected : R.drawable.patti_bg_unselected);
 
         // position is captured per bind, and the listener is replaced whenever the view is reused.
         languageHolder.label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppSettings.selectedLang = position;
+                AppSettings.selectedLanguage = position;
                 // The text after the last dot must parse as an integer.
-                AppSettings.currentLang = Integer.parseInt(items.get(position).substring(items.get(position).lastIndexOf(".") + 1, items.get(position).length()));
+                AppSettings.languageIndex = Integer.parseInt(items.get(position).substring(items.get(position).lastIndexOf(".") + 1, items.get(position).length()));
                 String name = items.get(position).toString();
                 // The name ends at the first "(" if there is one, otherwise at the first dot. The
                 // example above gives "English " with its trailing space.
-                AppSettings.currentLangName = name.substring(0, name.indexOf(name.contains("(") ? "(" : ".", 0));
-                SimpleIME.activeInstance.resetToDefaultKeyboard();
+                AppSettings.languageName = name.substring(0, name.indexOf(name.contains("(") ? "(" : ".", 0));
+                SimpleIME.instance.resetToDefaultKeyboard();
                 // CurrLang stores the language number and SelectLang the list position.
-                prefsEditor.putInt("CurrLang", AppSettings.currentLang);
-                prefsEditor.putInt("SelectLang", AppSettings.selectedLang);
+                prefsEditor.putInt("CurrLang", AppSettings.languageIndex);
+                prefsEditor.putInt("SelectLang", AppSettings.selectedLanguage);
                 prefsEditor.commit();
                 // Redraws every row so the highlight moves to the new pick.
                 notifyDataSetChanged();
@@ -103,13 +103,13 @@ public final class LanguageAdapter extends BaseAdapter {
         languageHolder.selectedBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppSettings.selectedLang = position;
-                AppSettings.currentLang = Integer.parseInt(items.get(position).substring(items.get(position).lastIndexOf(".") + 1, items.get(position).length()));
+                AppSettings.selectedLanguage = position;
+                AppSettings.languageIndex = Integer.parseInt(items.get(position).substring(items.get(position).lastIndexOf(".") + 1, items.get(position).length()));
                 String name = items.get(position).toString();
-                AppSettings.currentLangName = name.substring(0, name.indexOf(name.contains("(") ? "(" : ".", 0));
-                SimpleIME.activeInstance.resetToDefaultKeyboard();
-                prefsEditor.putInt("CurrLang", AppSettings.currentLang);
-                prefsEditor.putInt("SelectLang", AppSettings.selectedLang);
+                AppSettings.languageName = name.substring(0, name.indexOf(name.contains("(") ? "(" : ".", 0));
+                SimpleIME.instance.resetToDefaultKeyboard();
+                prefsEditor.putInt("CurrLang", AppSettings.languageIndex);
+                prefsEditor.putInt("SelectLang", AppSettings.selectedLanguage);
                 prefsEditor.commit();
                 notifyDataSetChanged();
 

@@ -23,82 +23,82 @@ public final class LayoutOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (position == 0) {
-            SimpleIME.activeInstance.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.activeInstance.getApplicationContext(), R.anim.fadeout));
-            SimpleIME.activeInstance.showDefaultLayout();
+            SimpleIME.instance.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.instance.getApplicationContext(), R.anim.fadeout));
+            SimpleIME.instance.showDefaultLayout();
         } else if (position == 1) {
-            SimpleIME.activeInstance.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.activeInstance.getApplicationContext(), R.anim.fadeout));
-            SimpleIME.activeInstance.showAlternateLayout();
+            SimpleIME.instance.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.instance.getApplicationContext(), R.anim.fadeout));
+            SimpleIME.instance.showAlternateLayout();
         } else if (position == 2) {
-            SimpleIME.activeInstance.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.activeInstance.getApplicationContext(), R.anim.fadeout));
-            SimpleIME.activeInstance.isVoiceInputActive = false;
+            SimpleIME.instance.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.instance.getApplicationContext(), R.anim.fadeout));
+            SimpleIME.instance.isVoiceInputActive = false;
             // isVoiceInputActive is cleared before this key event is sent, and it is read again
             // after the service has handled the event.
-            SimpleIME.activeInstance.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
-            SimpleIME.activeInstance.emojiPanel.setBackgroundColor(-1);
-            SimpleIME.activeInstance.emojiPanel.setVisibility(8);
+            SimpleIME.instance.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+            SimpleIME.instance.emojiPanel.setBackgroundColor(-1);
+            SimpleIME.instance.emojiPanel.setVisibility(8);
             SimpleIME.keyboardView.setVisibility(0);
-            SimpleIME.activeInstance.contentLayout.removeView(SimpleIME.activeInstance.candidateGrid);
-            SimpleIME.activeInstance.headerLayout.setVisibility(8);
+            SimpleIME.instance.contentLayout.removeView(SimpleIME.instance.candidateGrid);
+            SimpleIME.instance.headerLayout.setVisibility(8);
             // A fresh editor is taken each time. commit() writes synchronously, so the stored
             // "layout" matches AppSettings.layout before the keyboard is shown.
-            SimpleIME.activeInstance.prefsEditor = SimpleIME.activeInstance.preferences.edit();
-            AppSettings.layout = 2;
-            SimpleIME.activeInstance.prefsEditor.putInt("layout", 2);
-            SimpleIME.activeInstance.prefsEditor.commit();
+            SimpleIME.instance.prefsEditor = SimpleIME.instance.preferences.edit();
+            AppSettings.layoutType = 2;
+            SimpleIME.instance.prefsEditor.putInt("layout", 2);
+            SimpleIME.instance.prefsEditor.commit();
             // Checked again rather than assumed false, because the key handling above runs in
             // between.
-            if (!SimpleIME.activeInstance.isVoiceInputActive && AppSettings.autoShift) {
-                SimpleIME.activeInstance.autoCapitalize2 = false;
-                SimpleIME.activeInstance.autoCapitalize = false;
-                SimpleIME.activeInstance.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+            if (!SimpleIME.instance.isVoiceInputActive && AppSettings.autoCapitalizeEnabled) {
+                SimpleIME.instance.autoCapitalize2 = false;
+                SimpleIME.instance.autoCapitalize = false;
+                SimpleIME.instance.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
             // The keyboard fades in as the menu fades out.
-            SimpleIME.keyboardView.setAnimation(AnimationUtils.loadAnimation(SimpleIME.activeInstance.getApplicationContext(), R.anim.fadein));
+            SimpleIME.keyboardView.setAnimation(AnimationUtils.loadAnimation(SimpleIME.instance.getApplicationContext(), R.anim.fadein));
         } else if (position == 3) {
 
             // Same steps as position 2, saving layout 3.
-            SimpleIME.activeInstance.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.activeInstance.getApplicationContext(), R.anim.fadeout));
-            SimpleIME.activeInstance.isVoiceInputActive = false;
-            SimpleIME.activeInstance.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
-            SimpleIME.activeInstance.emojiPanel.setVisibility(8);
-            SimpleIME.activeInstance.emojiPanel.setBackgroundColor(-1);
+            SimpleIME.instance.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.instance.getApplicationContext(), R.anim.fadeout));
+            SimpleIME.instance.isVoiceInputActive = false;
+            SimpleIME.instance.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+            SimpleIME.instance.emojiPanel.setVisibility(8);
+            SimpleIME.instance.emojiPanel.setBackgroundColor(-1);
             SimpleIME.keyboardView.setVisibility(0);
-            SimpleIME.activeInstance.contentLayout.removeView(SimpleIME.activeInstance.candidateGrid);
-            SimpleIME.activeInstance.headerLayout.setVisibility(8);
-            SimpleIME.activeInstance.prefsEditor = SimpleIME.activeInstance.preferences.edit();
-            AppSettings.layout = 3;
-            SimpleIME.activeInstance.prefsEditor.putInt("layout", 3);
-            SimpleIME.activeInstance.prefsEditor.commit();
-            if (!SimpleIME.activeInstance.isVoiceInputActive && AppSettings.autoShift) {
-                SimpleIME.activeInstance.autoCapitalize2 = false;
-                SimpleIME.activeInstance.autoCapitalize = false;
-                SimpleIME.activeInstance.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+            SimpleIME.instance.contentLayout.removeView(SimpleIME.instance.candidateGrid);
+            SimpleIME.instance.headerLayout.setVisibility(8);
+            SimpleIME.instance.prefsEditor = SimpleIME.instance.preferences.edit();
+            AppSettings.layoutType = 3;
+            SimpleIME.instance.prefsEditor.putInt("layout", 3);
+            SimpleIME.instance.prefsEditor.commit();
+            if (!SimpleIME.instance.isVoiceInputActive && AppSettings.autoCapitalizeEnabled) {
+                SimpleIME.instance.autoCapitalize2 = false;
+                SimpleIME.instance.autoCapitalize = false;
+                SimpleIME.instance.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
-            SimpleIME.keyboardView.setAnimation(AnimationUtils.loadAnimation(SimpleIME.activeInstance.getApplicationContext(), R.anim.fadein));
+            SimpleIME.keyboardView.setAnimation(AnimationUtils.loadAnimation(SimpleIME.instance.getApplicationContext(), R.anim.fadein));
         } else if (position == 4) {
             // Same steps as position 2, saving layout 4.
-            SimpleIME.activeInstance.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.activeInstance.getApplicationContext(), R.anim.fadeout));
-            SimpleIME.activeInstance.isVoiceInputActive = false;
-            SimpleIME.activeInstance.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
-            SimpleIME.activeInstance.emojiPanel.setVisibility(8);
-            SimpleIME.activeInstance.emojiPanel.setBackgroundColor(-1);
+            SimpleIME.instance.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.instance.getApplicationContext(), R.anim.fadeout));
+            SimpleIME.instance.isVoiceInputActive = false;
+            SimpleIME.instance.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+            SimpleIME.instance.emojiPanel.setVisibility(8);
+            SimpleIME.instance.emojiPanel.setBackgroundColor(-1);
             SimpleIME.keyboardView.setVisibility(0);
-            SimpleIME.activeInstance.contentLayout.removeView(SimpleIME.activeInstance.candidateGrid);
-            SimpleIME.activeInstance.headerLayout.setVisibility(8);
-            SimpleIME.activeInstance.prefsEditor = SimpleIME.activeInstance.preferences.edit();
-            AppSettings.layout = 4;
-            SimpleIME.activeInstance.prefsEditor.putInt("layout", 4);
-            SimpleIME.activeInstance.prefsEditor.commit();
-            if (!SimpleIME.activeInstance.isVoiceInputActive && AppSettings.autoShift) {
-                SimpleIME.activeInstance.autoCapitalize2 = false;
-                SimpleIME.activeInstance.autoCapitalize = false;
-                SimpleIME.activeInstance.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+            SimpleIME.instance.contentLayout.removeView(SimpleIME.instance.candidateGrid);
+            SimpleIME.instance.headerLayout.setVisibility(8);
+            SimpleIME.instance.prefsEditor = SimpleIME.instance.preferences.edit();
+            AppSettings.layoutType = 4;
+            SimpleIME.instance.prefsEditor.putInt("layout", 4);
+            SimpleIME.instance.prefsEditor.commit();
+            if (!SimpleIME.instance.isVoiceInputActive && AppSettings.autoCapitalizeEnabled) {
+                SimpleIME.instance.autoCapitalize2 = false;
+                SimpleIME.instance.autoCapitalize = false;
+                SimpleIME.instance.onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
-            SimpleIME.keyboardView.setAnimation(AnimationUtils.loadAnimation(SimpleIME.activeInstance.getApplicationContext(), R.anim.fadein));
+            SimpleIME.keyboardView.setAnimation(AnimationUtils.loadAnimation(SimpleIME.instance.getApplicationContext(), R.anim.fadein));
         } else {
             return;
         }
         // Reached only for positions 0 to 4, after the menu's fade-out has been set.
-        SimpleIME.activeInstance.customMenuLayout.removeAllViews();
+        SimpleIME.instance.customMenuLayout.removeAllViews();
     }
 }

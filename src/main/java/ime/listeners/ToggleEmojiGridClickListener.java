@@ -50,7 +50,7 @@ public final class ToggleEmojiGridClickListener implements View.OnClickListener 
         // expand
         ime.candidatePanelOpen = true;
         ime.candidateMode = true;
-        AppSettings.candidatePanelShown = true;
+        AppSettings.menuOpen = true;
         SimpleIME.keyboardView.setVisibility(View.GONE);
         if (ime.emojiPanel.getVisibility() == View.VISIBLE)
             ime.emojiPanel.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public final class ToggleEmojiGridClickListener implements View.OnClickListener 
         try {
             // Type 0 gives entries "1" to "5", each listed type gives only "1", and any other type
             // gives "1" and "2".
-            final int[] currentBgType = {AppSettings.backgroundType};
+            final int[] currentBgType = {AppSettings.languageIndex};
             if(currentBgType[0] == 0) {
                 top_game.add("1");
                 top_game.add("2");
