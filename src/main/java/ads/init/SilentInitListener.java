@@ -1,15 +1,16 @@
 package ads.init;
 
-import a3.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Stateless singleton whose callback ignores the status it receives.
  */
-public final class SilentInitListener implements a3.c_2 {
+public final class SilentInitListener implements OnInitializationCompleteListener {
    public static final SilentInitListener INSTANCE = new SilentInitListener();
 
    @Override
-   public final void a(b_2 status) {
+   public final void onInitializationComplete(InitializationStatus status) {
       int it = AdsApplication.ZERO;
    }
 }

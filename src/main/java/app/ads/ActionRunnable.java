@@ -16,7 +16,7 @@ final class ActionRunnable implements ActionCallback {
     }
 
     @Override
-    public void perform() {
+    public void onComplete() {
         switch (kind) {
             case 0:
                 //noinspection CastToConcreteClass
@@ -24,7 +24,7 @@ final class ActionRunnable implements ActionCallback {
                 break;
             default:
                 //noinspection CastToConcreteClass
-                ((ActionCallback) target).perform();
+                ((ActionCallback) target).onComplete();
                 break;
         }
     }

@@ -51,6 +51,7 @@ public final class AdsPreferences {
     public final String qurekaAdsKey = "QUREKAADS";
     public final String firstTimeKey = "FirstTime";
     public final String unityAdsFlagKey = "UNITYADSFLAG";
+    public final String unityGameIdKey = "UnityGameId";
 
     public final SharedPreferences preferences;
     /**
@@ -108,6 +109,11 @@ public final class AdsPreferences {
 
         return retFlag;
 
+    }
+
+    /** The flags check as log text ("true"/"false"), for the "AdsFlagsCheck: " log lines. */
+    public static String describe(AdsPreferences prefs) {
+        return String.valueOf(checkAdsFlags(prefs));
     }
 
     public final String getFbInterstitialAdsKeys() {

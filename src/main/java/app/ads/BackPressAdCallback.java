@@ -1,7 +1,7 @@
 package app.ads;
 
-import app.fullscreen.FullScreenCallback;
-import app.mobileads.ShowFailure;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.util.Log;
@@ -10,7 +10,7 @@ import android.util.Log;
  * Sets the shared InterstitialAds2.adState to "StrOpen" while the ad is shown and "StrClosed"
  * after. InterstitialAds.showInterstitial only shows an ad when the state is "StrClosed".
  */
-public final class BackPressAdCallback extends FullScreenCallback {
+public final class BackPressAdCallback extends FullScreenContentCallback {
 
     public final Activity activity;
 
@@ -20,17 +20,17 @@ public final class BackPressAdCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onFailedToShow(ShowFailure adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("@@InterAdBackPress", "" + "BackPress AdFailedToShowFullScreenContent: 1");
         InterstitialAds2.adState = "StrClosed";
         BackPressAds.backPressLoading = false;
         // On failure the user's action continues, but no reload is started.
         BackPressAds.backPressInterstitial = null;
-        BackPressAds.backPressAd.proceed();
+        BackPressAds.backPressAd.onComplete();
     }
 
     @Override
-    public void onShown() {
+    public void onAdShowedFullScreenContent() {
         Log.e("@@InterAdBackPress", "BackPress AdShowedFullScreenContent: 1");
         InterstitialAds2.adState = "StrOpen";
         // The reference is dropped on show so the same interstitial cannot be shown twice.
@@ -39,14 +39,14 @@ public final class BackPressAdCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("@@InterAdBackPress", "BackPress AdDismissedFullScreenContent: 1");
         InterstitialAds2.adState = "StrClosed";
         BackPressAds.backPressLoading = false;
         BackPressAds.backPressInterstitial = null;
         // proceed runs before the reload, so the user's action follows the dismissal immediately.
         // The reload passes its guard because both fields were just cleared.
-        BackPressAds.backPressAd.proceed();
+        BackPressAds.backPressAd.onComplete();
         BackPressAds.loadBackPressAd(activity);
     }
 }

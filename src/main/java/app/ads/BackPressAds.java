@@ -1,9 +1,9 @@
 package app.ads;
 
-import app.interstitial.Interstitial;
-import app.interstitial.InterstitialLoadCallback;
-import app.mobileads.LoadFailure;
-import app.mobileads.LoadRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.app.Activity;
 import android.util.Log;
@@ -16,7 +16,7 @@ import android.util.Log;
  */
 public final class BackPressAds {
 
-    public static Interstitial backPressInterstitial;
+    public static InterstitialAd backPressInterstitial;
     public static ActionCallback backPressAd;
     public static boolean backPressLoading = false;
 
@@ -25,25 +25,24 @@ public final class BackPressAds {
         AdsPreferences prefs = new AdsPreferences(activity);
         if (backPressInterstitial == null && !backPressLoading && AdsPreferences.checkAdsFlags(prefs)) {
             // An empty or missing key skips loading without touching either field.
-            if (!prefs.preferences.getString(prefs.Interstitial_BackPress_Key, "").isEmpty()) {
+            if (!prefs.preferences.getString(prefs.interstitialBackPressKey, "").isEmpty()) {
                 backPressLoading = true;
                 try {
-                    Interstitial.load(_activity, prefs.preferences.getString(prefs.Interstitial_BackPress_Key, ""), new LoadRequest(new LoadRequest.Builder()), new InterstitialLoadCallback() {
+                    InterstitialAd.load(_activity, prefs.preferences.getString(prefs.interstitialBackPressKey, ""), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                         @Override
-                        public void onFailedToLoad(LoadFailure adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             Log.e("@@InterAdBackPress", "BackPress AdFailedToLoad: 1");
                             backPressInterstitial = null;
                             backPressLoading = false;
                         }
 
                         @Override
-                        public void onLoaded(Object loaded) {
-                            Interstitial interstitial = (Interstitial) loaded;
+                        public void onAdLoaded(InterstitialAd interstitial) {
                             Log.e("@@InterAdBackPress", "BackPress AdLoaded: 1");
                             backPressInterstitial = interstitial;
                             backPressLoading = true;
                             // The callback keeps the activity so it can reload after dismissal.
-                            interstitial.setContentCallback(new BackPressAdCallback(activity));
+                            interstitial.setFullScreenContentCallback(new BackPressAdCallback(activity));
                         }
                     });
                 } catch (Exception e) {

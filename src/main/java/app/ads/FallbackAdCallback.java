@@ -1,20 +1,20 @@
 package app.ads;
 
-import l4.tu;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Keeps the most recent native ad in NativeAds.nativeAd2. Its onAdUnavailable does nothing.
+ * Keeps the most recent native ad in NativeAdStore.nativeAdTwo. Its onComplete does nothing.
  */
-public final class FallbackAdCallback implements p3.b_2.c_2, ActionCallback {
+public final class FallbackAdCallback implements NativeAd.OnNativeAdLoadedListener, ActionCallback {
     @Override
-    public final void onAdUnavailable()
+    public final void onComplete()
     {
 
     }
 
     @Override
-    public final void a(tu nativeAd)
+    public final void onNativeAdLoaded(NativeAd nativeAd)
     {
-        NativeAds.nativeAd2 = nativeAd;
+        NativeAdStore.nativeAdTwo = nativeAd;
     }
 }

@@ -27,7 +27,7 @@ public final class InterstitialAdEventListener implements InterstitialAdListener
         InterstitialAds2.adState = "StrClosed";
         InterstitialAdManager.adInFlight = false;
         InterstitialAdManager.interstitialAd = null;
-        InterstitialAdManager.callback.onFinished();
+        InterstitialAdManager.callback.onComplete();
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class InterstitialAdEventListener implements InterstitialAdListener
         InterstitialAds2.adState = "StrClosed";
         InterstitialAdManager.adInFlight = false;
         InterstitialAdManager.interstitialAd = null;
-        InterstitialAdManager.callback.onFinished();
+        InterstitialAdManager.callback.onComplete();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class InterstitialAdHolder {
         Log.e("@@FBInterstitialOne", "ShowInterstitialAd");
         // The ad shows only when one exists, reports loaded, and no other full-screen ad is open.
         // Otherwise the callback runs at once.
-        if (interstitialAd != null && interstitialAd.isAdLoaded() && AdState.adState.equalsIgnoreCase("StrClosed")) {
+        if (interstitialAd != null && interstitialAd.isAdLoaded() && InterstitialAds2.adState.equalsIgnoreCase("StrClosed")) {
             interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialListener());
             interstitialAd.show();
             AdsPreferences prefs = new AdsPreferences(context);

@@ -125,7 +125,7 @@ public final class InterstitialAdManager {
          }
 
       } else {
-         actionCallback.onFinished();
+         actionCallback.onComplete();
       }
    }
 

@@ -1,9 +1,9 @@
 package app.ads;
 
-import app.interstitial.Interstitial;
-import app.interstitial.InterstitialLoadCallback;
-import app.mobileads.LoadFailure;
-import app.mobileads.LoadRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class InterstitialAds {
 
-    public static Interstitial loadedInterstitial;
+    public static InterstitialAd loadedInterstitial;
     public static ActionCallback interstitialCallback;
     public static boolean interstitialLoading = false;
 
@@ -35,21 +35,20 @@ public final class InterstitialAds {
             // Set before the asynchronous load so a repeat call in the meantime is rejected.
             interstitialLoading = true;
             try {
-                Interstitial.load(context, prefs.getAdx1InterstitialValue(), new LoadRequest(new LoadRequest.Builder()), new InterstitialLoadCallback() {
+                InterstitialAd.load(context, prefs.getAdx1InterstitialValue(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public void onFailedToLoad(LoadFailure loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("@@InterstitialOneAM", "AdFailedToLoad: ADX1" + loadAdError.toString());
                         loadedInterstitial = null;
                         interstitialLoading = false;
                     }
 
                     @Override
-                    public void onLoaded(Object loaded) {
-                        Interstitial interstitialAd = (Interstitial) loaded;
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         Log.e("@@InterstitialOneAM", "AdLoaded: ADX1");
                         loadedInterstitial = interstitialAd;
                         interstitialLoading = true;
-                        interstitialAd.setContentCallback(new OneAmAdCallback());
+                        interstitialAd.setFullScreenContentCallback(new OneAmAdCallback());
                     }
                 });
             } catch (Exception e) {
@@ -77,9 +76,9 @@ public final class InterstitialAds {
         if (!isInterstitialLoaded() && !interstitialLoading && AdsPreferences.checkAdsFlags(prefs) && !prefs.getInterstitialValue().isEmpty()) {
             interstitialLoading = true;
             try {
-                Interstitial.load(context, prefs.getInterstitialValue(), new LoadRequest(new LoadRequest.Builder()), new InterstitialLoadCallback() {
+                InterstitialAd.load(context, prefs.getInterstitialValue(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public void onFailedToLoad(LoadFailure loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("@@InterstitialOneAM", "AdFailedToLoad: " + "AM, ADX" + " " + loadAdError.toString());
                         loadedInterstitial = null;
                         interstitialLoading = false;
@@ -93,12 +92,11 @@ public final class InterstitialAds {
                     }
 
                     @Override
-                    public void onLoaded(Object loaded) {
-                        Interstitial interstitialAd = (Interstitial) loaded;
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         Log.e("@@InterstitialOneAM", "AdLoaded: " + "AM" + ", ADX");
                         loadedInterstitial = interstitialAd;
                         interstitialLoading = true;
-                        interstitialAd.setContentCallback(new OneAmAdCallback());
+                        interstitialAd.setFullScreenContentCallback(new OneAmAdCallback());
                     }
                 });
             } catch (Exception e) {
@@ -137,7 +135,7 @@ public final class InterstitialAds {
                 InterstitialAdHolder.loadInterstitial(context);
             }
         } else {
-            interstitialCallback.proceed();
+            interstitialCallback.onComplete();
         }
     }
 

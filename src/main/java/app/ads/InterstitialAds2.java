@@ -117,14 +117,14 @@ public final class InterstitialAds2
                     // Another ad marked "StrOpen" blocks the show even though this ad is loaded.
                     if (backInterstitialLoaded && adState.equalsIgnoreCase("StrClosed"))
                     {
-                        BackPressAds.backPressInterstitial.e(activity);
+                        BackPressAds.backPressInterstitial.show(activity);
                     }
                     else
                     {
                         // In the blocked case, the stored callback's onAdUnavailable runs instead.
                         // A new load is requested only if the flags still pass and nothing is
                         // held.
-                        BackPressAds.backPressAd.onAdUnavailable();
+                        BackPressAds.backPressAd.onComplete();
                         Context context = activity;
                         AdsPreferences adPreferences = new AdsPreferences(context);
                         boolean flags = AdsPreferences.checkAdsFlags(adPreferences);
@@ -304,7 +304,7 @@ public final class InterstitialAds2
                             boolean currentFlag2 = InterstitialAdManager.isInterstitialAdPresent();
                             if (currentFlag2)
                             {
-                                // FallbackAdCallback.onAdUnavailable is empty, so this call ends
+                                // FallbackAdCallback.onComplete is empty, so this call ends
                                 // the same way as the empty lambdas used elsewhere.
                                 ActionCallback callback = new FallbackAdCallback();
                                 InterstitialAdManager.showInterstitialAd(context, callback);

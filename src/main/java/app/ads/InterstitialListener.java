@@ -14,7 +14,7 @@ public final class InterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDisplayed(Ad ad) {
         Log.e("@@FBInterstitialOne", "Displayed");
-        AdState.adState = "StrOpen";
+        InterstitialAds2.adState = "StrOpen";
         // The holder is cleared as soon as the ad displays, so a preload can start while it is
         // still on screen.
         InterstitialAdHolder.interstitialAd = null;
@@ -24,7 +24,7 @@ public final class InterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         Log.e("@@FBInterstitialOne", "Dismissed");
-        AdState.adState = "StrClosed";
+        InterstitialAds2.adState = "StrClosed";
         InterstitialAdHolder.interstitialLoaded = false;
         InterstitialAdHolder.interstitialAd = null;
         // The callback must have been set by showInterstitial. It is null otherwise, and this call

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import java.util.Arrays;
 
-import app.core.ConnectivityChecker;
+import ads.init.AdsApplication;
 
 /**
  * Reads the native design number through the application context held by
- * ConnectivityChecker.instance, which must already be set. Only the text before the first comma is
+ * AdsApplication.instance, which must already be set. Only the text before the first comma is
  * parsed: "2,5" gives 2, and a missing key gives 4. An empty or non-numeric value throws
  * NumberFormatException.
  */
@@ -25,9 +25,9 @@ public final class NativeAdConfig
     {
         super();
         Context appContext;
-        synchronized (ConnectivityChecker.class)
+        synchronized (AdsApplication.class)
         {
-            appContext = ConnectivityChecker.instance;
+            appContext = AdsApplication.instance;
         }
         Arrays.asList("YOUR_TEST_DEVICE_ID");
         SharedPreferences preferences = appContext.getSharedPreferences("AdsKeyStore1", 0);

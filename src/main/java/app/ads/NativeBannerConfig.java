@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import java.util.Arrays;
 
-import app.core.ConnectivityChecker;
+import ads.init.AdsApplication;
 
 /**
  * Same parsing as NativeAdConfig, but for the "AdsNativeBannerDesign" key. "3,1" gives 3, and a
  * missing key gives 4. Empty or non-numeric text throws NumberFormatException.
- * ConnectivityChecker.instance must already be set.
+ * AdsApplication.instance must already be set.
  */
 public final class NativeBannerConfig
 {
@@ -24,9 +24,9 @@ public final class NativeBannerConfig
     {
         super();
         Context appContext;
-        synchronized (ConnectivityChecker.class)
+        synchronized (AdsApplication.class)
         {
-            appContext = ConnectivityChecker.instance;
+            appContext = AdsApplication.instance;
         }
         Arrays.asList("YOUR_TEST_DEVICE_ID");
         SharedPreferences preferences = appContext.getSharedPreferences("AdsKeyStore1", 0);

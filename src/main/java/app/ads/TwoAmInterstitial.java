@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import java.util.Arrays;
 
 /**
@@ -12,7 +17,7 @@ import java.util.Arrays;
  * second request while one is in flight or an ad is held.
  */
 public final class TwoAmInterstitial {
-    public static l3.a_2 loadedAd = null;
+    public static InterstitialAd loadedAd = null;
     public static boolean loading = false;
     public static ActionCallback pendingCallback = null;
 
@@ -39,11 +44,11 @@ public final class TwoAmInterstitial {
 
             try {
                 String InterstitialId = appPreference.getInterstitialValue();
-                b3.e_2.a_2 AdBuilder = new b3.e_2.a_2();
-                b3.e_2 adRequest = new b3.e_2(AdBuilder);
-                l3.a_2.b(context, InterstitialId, adRequest, new l3.b_2() {
+                AdRequest.Builder AdBuilder = new AdRequest.Builder();
+                AdRequest adRequest = AdBuilder.build();
+                InterstitialAd.load(context, InterstitialId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public final void h(b3.j_2 loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("@@InterstitialTwoAM", "AdFailedToLoad: AM, ADX " + loadAdError.toString());
 
                         // loading is cleared before the fallbacks so that loadAdxInterstitial's
@@ -70,14 +75,13 @@ public final class TwoAmInterstitial {
                     }
 
                     @Override
-                    public final void m(Object result) {
-                        l3.a_2 ad = (l3.a_2) result;
+                    public final void onAdLoaded(InterstitialAd ad) {
                         Log.e("@@InterstitialTwoAM", "AdLoaded: AM, ADX");
                         TwoAmInterstitial.loadedAd = ad;
                         // loading stays true while the ad is held. TwoAmAdCallback clears it
                         // together with loadedAd.
                         TwoAmInterstitial.loading = true;
-                        ad.c(new TwoAmAdCallback());
+                        ad.setFullScreenContentCallback(new TwoAmAdCallback());
                     }
                 });
             } catch (Exception e) {
@@ -99,23 +103,22 @@ public final class TwoAmInterstitial {
 
             try {
                 String InterstitialId = appPreference.getAdx1InterstitialValue();
-                b3.e_2.a_2 AdBuilder = new b3.e_2.a_2();
-                b3.e_2 adRequest = new b3.e_2(AdBuilder);
-                l3.a_2.b(context, InterstitialId, adRequest, new l3.b_2() {
+                AdRequest.Builder AdBuilder = new AdRequest.Builder();
+                AdRequest adRequest = AdBuilder.build();
+                InterstitialAd.load(context, InterstitialId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public final void h(b3.j_2 loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("@@InterstitialTwoAM", "AdFailedToLoad: ADX1 " + loadAdError.toString());
                         TwoAmInterstitial.loadedAd = null;
                         TwoAmInterstitial.loading = false;
                     }
 
                     @Override
-                    public final void m(Object result) {
-                        l3.a_2 ad = (l3.a_2) result;
+                    public final void onAdLoaded(InterstitialAd ad) {
                         Log.e("@@InterstitialTwoAM", "AdLoaded: ADX1");
                         TwoAmInterstitial.loadedAd = ad;
                         TwoAmInterstitial.loading = true;
-                        ad.c(new TwoAmAdCallback());
+                        ad.setFullScreenContentCallback(new TwoAmAdCallback());
                     }
                 });
             } catch (Exception e) {
@@ -147,9 +150,9 @@ public final class TwoAmInterstitial {
         if (loaded) {
             loaded = InterstitialAds2.adState.equalsIgnoreCase("StrClosed");
             if (loaded) {
-                l3.a_2 ad = loadedAd;
+                InterstitialAd ad = loadedAd;
                 // context must be an Activity here, or the cast throws.
-                ad.e((Activity) context);
+                ad.show((Activity) context);
                 Arrays.asList("YOUR_TEST_DEVICE_ID");
                 SharedPreferences sharedPreferences = context.getSharedPreferences("AdsKeyStore1", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -172,7 +175,7 @@ public final class TwoAmInterstitial {
 
         // Also reached when adState is "StrOpen". The caller's follow-up action runs right away in
         // either case.
-        pendingCallback.onAdUnavailable();
+        pendingCallback.onComplete();
     }
 
     public static boolean isLoaded() {

@@ -3,13 +3,9 @@ package app.concurrent;
 import android.content.ContentValues;
 import android.util.Log;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-
-import java.util.concurrent.ScheduledExecutorService;
-
 import app.ads.AdsPreferences;
 
-public final class MiscHelper implements z6.e_2 {
+public final class MiscHelper {
     /**
      * Builds a two-entry row; if both keys are equal, the second value replaces the first.
      */
@@ -41,11 +37,5 @@ public final class MiscHelper implements z6.e_2 {
             return "BAD_CONFIG";
         }
         return i == 3 ? "AUTH_ERROR" : "null";
-    }
-
-    @Override
-    public final Object c(z6.z_2 componentContainer) {
-        z6.t_2<ScheduledExecutorService> provider = ExecutorsRegistrar.a;
-        return SingletonExecutor.INSTANCE;
     }
 }

@@ -1,0 +1,31 @@
+/* Not an SDK class: the shared answers of the Audience Network stand-ins in stubs/ (GUIDE decision 3).
+ * Every answer is posted to the main looper, never given re-entrantly. */
+package com.facebook.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+final class StandIn {
+    private StandIn() {
+    }
+
+    static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    /** A load: a non-empty placement id delivers, an empty one fails with NO_FILL. */
+    static void answerLoad(Ad ad, String placementId, AdListener listener, Runnable onLoaded) {
+        post(() -> {
+            if (placementId == null || placementId.isEmpty()) {
+                if (listener != null) {
+                    listener.onError(ad, AdError.NO_FILL);
+                }
+            } else {
+                onLoaded.run();
+                if (listener != null) {
+                    listener.onAdLoaded(ad);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK (not served here): only the members this app calls. */
+package com.google.android.gms.ads.initialization;
+
+import java.util.Map;
+
+public interface InitializationStatus {
+    Map<String, AdapterStatus> getAdapterStatusMap();
+
+    interface AdapterStatus {
+    }
+}
