@@ -13,17 +13,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.InterstitialAds2;
+import app.ads.NativeBannerAds;
 import app.ads.NativeBannerConfig;
 import app.adapter.TextModeAdapter;
 import app.data.FontStyles;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i6.l2_2;
-
-public class FontsActivity extends h_2 {
+public class FontsActivity extends AppCompatActivity {
 
     /**
      * Initial preview text. Typing replaces it, including with an empty string when the box is
@@ -58,7 +57,7 @@ public class FontsActivity extends h_2 {
 
 
         ViewGroup adContainer = findViewById(R.id.adsContainer);
-        l2_2.d(new NativeBannerConfig(this, adContainer));
+        NativeBannerAds.showNativeBanner(new NativeBannerConfig(this, adContainer));
 
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText("iPhone Fonts");
