@@ -75,15 +75,15 @@ public class EmojiAdapter extends BaseAdapter {
                 if (motionEvent.getAction() != 1) {
                     motionEvent.getAction();
                 } else if (category == 0) {
-                    ((SimpleIME) SimpleIME.imeInstance).getCurrentInputConnection().commitText(EmojiData.firstCategory[i], 1);
+                    ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.firstCategory[i], 1);
                 } else if (category == 1) {
-                    ((SimpleIME) SimpleIME.imeInstance).getCurrentInputConnection().commitText(EmojiData.secondCategory[i], 1);
+                    ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.secondCategory[i], 1);
                 } else if (category == 2) {
-                    ((SimpleIME) SimpleIME.imeInstance).getCurrentInputConnection().commitText(EmojiData.thirdCategory[i], 1);
+                    ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.thirdCategory[i], 1);
                 } else if (category == 3) {
-                    ((SimpleIME) SimpleIME.imeInstance).getCurrentInputConnection().commitText(EmojiData.fourthCategory[i], 1);
+                    ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.fourthCategory[i], 1);
                 } else if (category == 4) {
-                    ((SimpleIME) SimpleIME.imeInstance).getCurrentInputConnection().commitText(EmojiData.fifthCategory[i], 1);
+                    ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.fifthCategory[i], 1);
                 }
                 return true;
             }

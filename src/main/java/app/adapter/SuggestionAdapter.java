@@ -74,7 +74,7 @@ public final class SuggestionAdapter extends BaseAdapter implements Filterable{
             shownItems = (ArrayList) results.values;
             // When nothing matches while the candidate strip is visible (0) and the results panel
             // is gone (8), the results panel replaces the suggestion list.
-            if (shownItems.size() == 0 && SimpleIME.instance.suggestionController != null && SimpleIME.candidateContainer.getVisibility() == 0 && SimpleIME.instance.resultsPanel.getVisibility() == 8) {
+            if (shownItems.size() == 0 && SimpleIME.instance.suggestionController != null && SimpleIME.suggestionContainer.getVisibility() == 0 && SimpleIME.instance.resultsPanel.getVisibility() == 8) {
                 SimpleIME.instance.resultsPanel.setVisibility(View.VISIBLE);
                 SimpleIME.instance.suggestionList.setVisibility(View.GONE);
             }
@@ -144,8 +144,8 @@ public final class SuggestionAdapter extends BaseAdapter implements Filterable{
                 // Clears the typing state so the next keystroke starts a new word.
                 AppSettings.typedWord = "";
                 SimpleIME.currentWord = "";
-                SimpleIME.candidateContainer.setVisibility(View.GONE);
-                SimpleIME.inTemplateMode = false;
+                SimpleIME.suggestionContainer.setVisibility(View.GONE);
+                SimpleIME.isCapitalized = false;
                 SimpleIME.isPendingReset = false;
 
                 SimpleIME.keyboardView.setVisibility(View.VISIBLE);

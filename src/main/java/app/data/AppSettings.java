@@ -6,7 +6,11 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
+
 import org.json.JSONArray;
+
+import app.adapter.LanguageAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +59,8 @@ public final class AppSettings {
     public static ArrayList<String> selectedLanguages = new ArrayList<>();
     /** Position of the current language within selectedLanguages (preference SelectLang). Also: selectedLang, selectedLanguageIndex. */
     public static int selectedLanguage = 0;
+    /** The keyboard's language panel list (keyboardlang) over selectedLanguages. */
+    public static LanguageAdapter languageAdapter;
     /** Name of the current language, e.g. "English(AZERTY)"; names its dictionary file. Also: currentLangName, currentLanguageName, dictionaryName. */
     public static String languageName = "English";
 
@@ -194,6 +200,11 @@ public final class AppSettings {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         loadSettings(context);
+    }
+
+    /** The keyboard service's language panel: a list of the enabled languages. */
+    public static void attachService(SimpleIME ime) {
+        languageAdapter = new LanguageAdapter(ime, selectedLanguages);
     }
 
     /** The default templates. */

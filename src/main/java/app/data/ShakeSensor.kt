@@ -16,15 +16,15 @@ object ShakeSensor {
 
     var context: Context? = null
     var sensorAvailable: Boolean? = null
-    var sensorManager: SensorManager? = null
-    var registered: Boolean = false
+    @JvmField var sensorManager: SensorManager? = null
+    @JvmField var registered: Boolean = false
     var callback: ImeActionCallback? = null
 
     /**
      * Caches the answer after the first check; a null context caches false. It also stores the
      * context that startShakeDetection later needs.
      */
-    fun isSensorAvailable(context: Context?): Boolean {
+    @JvmStatic fun isSensorAvailable(context: Context?): Boolean {
         this.context = context
         if (sensorAvailable == null) {
             try {
@@ -132,7 +132,7 @@ object ShakeSensor {
      * accelerometer, records whether registration succeeded, and sets the callback only after the
      * registration call returns.
      */
-    fun startShakeDetection(imeCallback: ImeActionCallback) {
+    @JvmStatic fun startShakeDetection(imeCallback: ImeActionCallback) {
 
         sensorManager = context!!.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val sensorList = sensorManager!!.getSensorList(Sensor.TYPE_ACCELEROMETER)
@@ -152,5 +152,5 @@ object ShakeSensor {
      * Only one listener instance exists, so its previous-sample state is shared across
      * registrations.
      */
-    val listener = ShakeListener()
+    @JvmField val listener = ShakeListener()
 }
