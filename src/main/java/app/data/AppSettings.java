@@ -157,19 +157,19 @@ public final class AppSettings {
     /** Reads the stored settings into the fields above. */
     public static void loadSettings(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        autoCapitalizeEnabled = prefs.getBoolean("capsEnable", autoCapitalizeEnabled);
-        previewEnabled = prefs.getBoolean("prevEnable", previewEnabled);
-        vibrationEnabled = prefs.getBoolean("vibEnable", vibrationEnabled);
-        soundEnabled = prefs.getBoolean("soundEnable", soundEnabled);
-        suggestionsEnabled = prefs.getBoolean("suggestionEnable", suggestionsEnabled);
-        isAutoSpellEnable = prefs.getBoolean("isAutoSpellEnable", isAutoSpellEnable);
+        autoCapitalizeEnabled = prefs.getBoolean("capsEnable", true);
+        previewEnabled = prefs.getBoolean("prevEnable", true);
+        vibrationEnabled = prefs.getBoolean("vibEnable", false);
+        soundEnabled = prefs.getBoolean("soundEnable", true);
+        suggestionsEnabled = prefs.getBoolean("suggestionEnable", true);
+        isAutoSpellEnable = prefs.getBoolean("isAutoSpellEnable", true);
         themeNo = prefs.getInt("theme_no", 0);
         selectedThemeIndex = themeNo;
         languageIndex = prefs.getInt("CurrLang", 0);
         selectedLanguage = prefs.getInt("SelectLang", 0);
         layoutType = prefs.getInt("layout", 0);
         portraitHeight = prefs.getInt("keyboardHeight", -1);
-        savedProgress = prefs.getInt("progressDefault", savedProgress);
+        savedProgress = prefs.getInt("progressDefault", 25);
         String json = prefs.getString("SelectedLanguages", null);
         if (json != null) {
             try {
