@@ -1,0 +1,176 @@
+package com.ralbevio.iemoji.iphonekeyboard.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ralbevio.iemoji.iphonekeyboard.R;
+import com.ralbevio.iemoji.iphonekeyboard.act.FontsActivity;
+import com.ralbevio.iemoji.iphonekeyboard.act.KeyboardHeightActivity;
+import com.ralbevio.iemoji.iphonekeyboard.act.LanguageActivity;
+import com.ralbevio.iemoji.iphonekeyboard.act.SettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import app.data.AppSettings;
+
+/** The settings, keyboard height, language and fancy-text screens (issue 9, jobs 1-4). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
+        AppSettings.selectedLanguages.clear();
+        AppSettings.portraitHeight = -1;
+    }
+
+    static boolean shows(ImageView view, int drawable) {
+        Drawable expected = view.getContext().getDrawable(drawable);
+        return view.getDrawable().getConstantState() == expected.getConstantState();
+    }
+
+    @Test
+    public void settingRowsFlipTheSwitchesAndStoreThem() {
+        AppSettings.autoCapitalizeEnabled = true;
+        AppSettings.previewEnabled = true;
+        AppSettings.vibrationEnabled = false;
+        AppSettings.soundEnabled = true;
+        AppSettings.suggestionsEnabled = true;
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(shows(activity.autoCapitalizeCheck, R.drawable.tick));
+        assertTrue(shows(activity.vibrateKeyCheck, R.drawable.untick));
+
+        for (int row : new int[]{R.id.constran1, R.id.constran2, R.id.constran3, R.id.constran4, R.id.constran5}) {
+            activity.findViewById(row).performClick();
+        }
+
+        assertFalse(prefs.getBoolean("capsEnable", true));
+        assertFalse(prefs.getBoolean("prevEnable", true));
+        assertTrue(prefs.getBoolean("vibEnable", false));
+        assertFalse(prefs.getBoolean("soundEnable", true));
+        assertFalse(prefs.getBoolean("suggestionEnable", true));
+        assertTrue(shows(activity.autoCapitalizeCheck, R.drawable.untick));
+        assertTrue(shows(activity.vibrateKeyCheck, R.drawable.tick));
+        assertTrue(shows(activity.suggestionCheck, R.drawable.untick));
+
+        activity.findViewById(R.id.goKeyboardHeight).performClick();
+        assertEquals(KeyboardHeightActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void heightStepsAreStoredAndResetGoesBackToTheBase() {
+        prefs.edit().putInt("theme_no", 2).commit();
+        KeyboardHeightActivity activity = Robolectric.buildActivity(KeyboardHeightActivity.class).setup().get();
+        ImageView preview = activity.findViewById(R.id.imglivekeyboard);
+        SeekBar bar = activity.findViewById(R.id.seekBarHeight);
+        assertEquals(R.drawable.kbd03, shadowOf(preview.getBackground()).getCreatedFromResId());
+        assertEquals(25, bar.getProgress());
+
+        bar.setProgress(55);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        int base = activity.defaultKeyboardHeight;
+        int third = base + AppSettings.dpToPx(activity, 60);
+        assertEquals(third, prefs.getInt("keyboardHeight", -1));
+        assertEquals(55, prefs.getInt("progressDefault", -1));
+        assertEquals(third, preview.getLayoutParams().height);
+
+        // Opened again, the screen shows the stored step.
+        KeyboardHeightActivity again = Robolectric.buildActivity(KeyboardHeightActivity.class).setup().get();
+        assertEquals(55, ((SeekBar) again.findViewById(R.id.seekBarHeight)).getProgress());
+
+        again.findViewById(R.id.btn_resetkeyboard).performClick();
+        assertEquals(40, ((SeekBar) again.findViewById(R.id.seekBarHeight)).getProgress());
+        assertEquals(base, prefs.getInt("keyboardHeight", -1));
+        assertEquals(base, AppSettings.portraitHeight);
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void tickingALanguageSelectsItAndTheLastOneStays() {
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lvLangForActivityLang);
+        assertEquals(46, list.getAdapter().getCount());
+        assertEquals("[\"English.0\",\"English(AZERTY).1\",\"English(QWERTZ).2\"]", prefs.getString("SelectedLanguages", null));
+
+        row(list, 3).findViewById(R.id.cbSelLangForLanInflater).performClick();
+        assertEquals(Arrays.asList("English.0", "English(AZERTY).1", "English(QWERTZ).2", "Arabic.3"), AppSettings.selectedLanguages);
+        assertEquals(3, prefs.getInt("CurrLang", -1));
+        assertEquals(3, prefs.getInt("SelectLang", -1));
+        assertTrue(prefs.getString("SelectedLanguages", "").contains("Arabic.3"));
+        assertTrue(shows((ImageView) row(list, 3).findViewById(R.id.cbSelLangForLanInflater), R.drawable.tick));
+
+        for (int i = 0; i < 4; i++) {
+            row(list, i).findViewById(R.id.tvNameForLangItem).performClick();
+        }
+        assertEquals(Arrays.asList("Arabic.3"), AppSettings.selectedLanguages);
+        assertEquals("[\"Arabic.3\"]", prefs.getString("SelectedLanguages", null));
+    }
+
+    static String text(ListView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.textView)).getText().toString();
+    }
+
+    static Dialog tapRow(ListView list, int position) {
+        list.performItemClick(row(list, position), position, position);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void fancyTextRendersTheTypedTextAndSharesARow() {
+        FontsActivity activity = Robolectric.buildActivity(FontsActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        ((EditText) activity.findViewById(R.id.textView)).setText("Hi 2");
+        assertEquals("\uD835\uDC21\uD835\uDC22 2", text(list, 0));
+        activity.findViewById(R.id.ll_tab_two).performClick();
+        assertEquals("★彡 Hi 2 彡★", text(list, 0));
+        activity.findViewById(R.id.clear).performClick();
+        assertEquals("★彡 font style 彡★", text(list, 0));
+
+        Dialog dialog = tapRow(list, 0);
+        dialog.findViewById(R.id.btn_copy_dialog).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("★彡 font style 彡★", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Clipboard Coppied", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+
+        tapRow(list, 1).findViewById(R.id.btn_whatsapp).performClick();
+        assertEquals("com.whatsapp", shadowOf(activity).getNextStartedActivity().getPackage());
+        tapRow(list, 1).findViewById(R.id.btn_share_dialog).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("꧁ font style ꧂", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
