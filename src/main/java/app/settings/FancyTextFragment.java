@@ -93,8 +93,9 @@ public final class FancyTextFragment extends Fragment {
         this.clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                fontText = "font style";
+                // Emptying the box runs the watcher, so the sample text is set after it.
                 inputText.setText(null);
+                fontText = "font style";
                 fontAdapter.setModeAndText(fontMode, fontText);
                 fontAdapter.notifyDataSetChanged();
             }

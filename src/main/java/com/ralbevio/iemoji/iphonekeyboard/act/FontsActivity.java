@@ -112,8 +112,9 @@ public class FontsActivity extends AppCompatActivity {
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                query = "font style";
+                // Emptying the box runs the watcher, so the sample text is set after it.
                 searchInput.setText(null);
+                query = "font style";
 
                 fontAdapter.setModeAndText(selectedTab, query);
                 fontAdapter.notifyDataSetChanged();
