@@ -35,13 +35,13 @@ public final class CollapseListener implements View.OnClickListener {
             int headerIndex = items.indexOf(header.item);
             int insertIndex = headerIndex + 1;
             if (items.size() <= insertIndex || items.get(insertIndex).type != 1) {
-                adapter.e(insertIndex, 0);
+                adapter.notifyItemRangeRemoved(insertIndex, 0);
                 expanded[headerIndex] = false;
                 removedCount = 0;
             } else {
                 item.children.add(items.remove(insertIndex));
             }
-            adapter.e(insertIndex, removedCount);
+            adapter.notifyItemRangeRemoved(insertIndex, removedCount);
             expanded[headerIndex] = false;
             return;
         }
@@ -57,11 +57,11 @@ public final class CollapseListener implements View.OnClickListener {
                     item2.children.add(items.remove(insertIndex2));
                     removed = 1;
                 } else {
-                    adapter.e(insertIndex2, 0);
+                    adapter.notifyItemRangeRemoved(insertIndex2, 0);
                     expanded[index] = false;
                     removed = 0;
                 }
-                adapter.e(insertIndex2, removed);
+                adapter.notifyItemRangeRemoved(insertIndex2, removed);
                 expanded[index] = false;
             }
         }
@@ -75,7 +75,7 @@ public final class CollapseListener implements View.OnClickListener {
             insertIndex3++;
         }
         // Example: a header at 2 with one stored row gives an insert count of 3 - 2 - 1 = 1.
-        adapter.a.c(firstIndex, insertIndex3 - headerIndex2 - 1);
+        adapter.notifyItemRangeInserted(firstIndex, insertIndex3 - headerIndex2 - 1);
         item.children = null;
         expanded[headerIndex2] = true;
     }

@@ -37,13 +37,13 @@ public final class ExpandListener implements View.OnClickListener {
             // Only a type 1 row directly after the header is taken. At the list end or before
             // another header, nothing is removed.
             if (items.size() <= insertIndex || items.get(insertIndex).type != 1) {
-                adapter.e(insertIndex, 0);
+                adapter.notifyItemRangeRemoved(insertIndex, 0);
                 expanded[headerIndex] = false;
                 removedCount = 0;
             } else {
                 item.children.add(items.remove(insertIndex));
             }
-            adapter.e(insertIndex, removedCount);
+            adapter.notifyItemRangeRemoved(insertIndex, removedCount);
             expanded[headerIndex] = false;
             return;
         }
@@ -58,11 +58,11 @@ public final class ExpandListener implements View.OnClickListener {
                     item2.children.add(items.remove(insertIndex2));
                     removed = 1;
                 } else {
-                    adapter.e(insertIndex2, 0);
+                    adapter.notifyItemRangeRemoved(insertIndex2, 0);
                     expanded[index] = false;
                     removed = 0;
                 }
-                adapter.e(insertIndex2, removed);
+                adapter.notifyItemRangeRemoved(insertIndex2, removed);
                 expanded[index] = false;
             }
         }
@@ -77,7 +77,7 @@ public final class ExpandListener implements View.OnClickListener {
         }
         // Count of rows inserted. For a header at 3 with one stored row, the insert index ends at
         // 5, and 5 - 3 - 1 = 1.
-        adapter.a.c(firstIndex, insertIndex3 - headerIndex2 - 1);
+        adapter.notifyItemRangeInserted(firstIndex, insertIndex3 - headerIndex2 - 1);
         // Back to null so the next tap treats this header as expanded.
         item.children = null;
         expanded[headerIndex2] = true;

@@ -30,12 +30,12 @@ public final class PlayClickListener implements View.OnClickListener {
             // The uri is cleared together with the stop, so the next bind shows this row as idle.
             RingtoneAdapter.playingUri = null;
             RingtoneActivity.mediaPlayer.stop();
-            header.equalizerView.a();
+            header.equalizerView.stopBars();
             header.equalizerView.setVisibility(View.GONE);
             header.playButton.setVisibility(View.VISIBLE);
             header.moreButton.setVisibility(View.VISIBLE);
             ((ImageView) view).setImageResource(R.drawable.ic_play);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else {
             RingtoneAdapter.playingUri = item.uri;
             adapter.audioManager = (AudioManager) RingtoneAdapter.activity.getSystemService(Context.AUDIO_SERVICE);
@@ -54,7 +54,7 @@ public final class PlayClickListener implements View.OnClickListener {
             // Focus is requested before start().
             adapter.requestAudioFocus();
             RingtoneActivity.mediaPlayer.start();
-            adapter.d();
+            adapter.notifyDataSetChanged();
             // Playback end triggers the same refresh as a tap.
             RingtoneActivity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener());
         }
@@ -66,7 +66,7 @@ public final class PlayClickListener implements View.OnClickListener {
 
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

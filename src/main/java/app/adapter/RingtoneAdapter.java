@@ -1,26 +1,31 @@
 package app.adapter;
 
-import android.animation.Animator;
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
-import android.animation.ValueAnimator;
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.RingtoneSaveTask;
+
 import com.ralbevio.iemoji.iphonekeyboard.R;
 import com.ralbevio.iemoji.iphonekeyboard.act.RingtoneActivity;
 import com.ralbevio.iemoji.iphonekeyboard.comn.CustomTextView;
+
+import common.RingtoneKeys;
 
 import es.claucookie.miniequalizerlibrary.EqualizerView;
 
@@ -31,7 +36,7 @@ import java.util.List;
  * Lists ringtone rows of two view types: type 0 headers with play and expand controls, and type 1
  * child rows. Playback state lives in statics shared with the click listeners.
  */
-public final class RingtoneAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Static so the listeners can reach the activity without a context of their own; each new
@@ -63,17 +68,17 @@ public final class RingtoneAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return this.items.get(i).type;
     }
 
     @Override
-    public RecyclerView.a0_2 g(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         if (i == 0) {
             return new HeaderHolder(((LayoutInflater) recyclerView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.recycle_header, recyclerView, false));
         }
@@ -84,7 +89,7 @@ public final class RingtoneAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
     }
 
     @Override
-    public void f(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         List<RingtoneItem> list = items;
         RingtoneItem item = list.get(position);
@@ -93,7 +98,7 @@ public final class RingtoneAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
             HeaderHolder header = (HeaderHolder) viewHolder;
             header.item = item;
             header.titleView.setText(item.title);
-            header.equalizerView.a();
+            header.equalizerView.stopBars();
             header.equalizerView.setVisibility(8);
             header.playButton.setImageResource(R.drawable.ic_play);
             header.moreButton.setVisibility(0);
@@ -101,32 +106,7 @@ public final class RingtoneAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
             // test already fails.
             if (RingtoneActivity.mediaPlayer.isPlaying() && playingUri.equals(item.uri)) {
                 // start the equalizer bars, or resume them when paused
-                EqualizerView equalizerView = header.equalizerView;
-                Animator playingSet = equalizerView.r;
-                if (playingSet == null) {
-                    // Each bar steps through 26 scale values.
-                    ValueAnimator firstBar = ObjectAnimator.ofFloat(equalizerView.o, "scaleY",
-                            new float[]{0.2F, 0.8F, 0.1F, 0.1F, 0.3F, 0.1F, 0.2F, 0.8F, 0.7F, 0.2F, 0.4F, 0.9F, 0.7F, 0.6F,
-                            0.1F, 0.3F, 0.1F, 0.4F, 0.1F, 0.8F, 0.7F, 0.9F, 0.5F, 0.6F, 0.3F, 0.1F});
-                    // -1 is ValueAnimator.INFINITE, so the bar loops until the set is stopped.
-                    firstBar.setRepeatCount(-1);
-                    ValueAnimator secondBar = ObjectAnimator.ofFloat(equalizerView.p, "scaleY",
-                            new float[]{0.2F, 0.5F, 1.0F, 0.5F, 0.3F, 0.1F, 0.2F, 0.3F, 0.5F, 0.1F, 0.6F, 0.5F, 0.3F, 0.7F,
-                            0.8F, 0.9F, 0.3F, 0.1F, 0.5F, 0.3F, 0.6F, 1.0F, 0.6F, 0.7F, 0.4F, 0.1F});
-                    secondBar.setRepeatCount(-1);
-                    ValueAnimator thirdBar = ObjectAnimator.ofFloat(equalizerView.q, "scaleY",
-                            new float[]{0.6F, 0.5F, 1.0F, 0.6F, 0.5F, 1.0F, 0.6F, 0.5F, 1.0F, 0.5F, 0.6F, 0.7F, 0.2F, 0.3F,
-                            0.1F, 0.5F, 0.4F, 0.6F, 0.7F, 0.1F, 0.4F, 0.3F, 0.1F, 0.4F, 0.3F, 0.7F});
-                    thirdBar.setRepeatCount(-1);
-                    equalizerView.r = new AnimatorSet();
-                    // All three bars run in one set with one duration, so they loop in step.
-                    equalizerView.r.playTogether(secondBar, thirdBar, firstBar);
-                    equalizerView.r.setDuration(equalizerView.u);
-                    equalizerView.r.setInterpolator(new LinearInterpolator());
-                    equalizerView.r.start();
-                } else if (playingSet.isPaused()) {
-                    equalizerView.r.resume();
-                }
+                header.equalizerView.animateBars();
                 header.equalizerView.setVisibility(0);
                 header.playButton.setImageResource(R.drawable.pause);
                 header.moreButton.setVisibility(8);
@@ -140,8 +120,30 @@ public final class RingtoneAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
         } else if (viewType == 1) {
             ChildHolder holder = (ChildHolder) viewHolder;
             String title = list.get(position).title;
-            // child rows have no binding
-            throw null;
+            holder.relativeViewRingtone.setOnClickListener(v -> saveAs(1, item));
+            holder.relativeViewNotification.setOnClickListener(v -> saveAs(2, item));
+            holder.relativeViewAlaram.setOnClickListener(v -> saveAs(4, item));
+            holder.relativeViewContact.setOnClickListener(v -> saveAs(100, item));
+        }
+    }
+
+    /**
+     * Keeps the file, title and type pending in RingtoneKeys, asks for what the save needs
+     * (storage under code 5, contacts under code 1, WRITE_SETTINGS under code 3; the activity's
+     * results resume the save) or starts RingtoneSaveTask at once.
+     */
+    public void saveAs(int type, RingtoneItem item) {
+        RingtoneKeys.fileName = item.uri;
+        RingtoneKeys.title = item.title;
+        RingtoneKeys.type = type;
+        if (Build.VERSION.SDK_INT < 29 && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
+        } else if (type == 100 && activity.checkSelfPermission(Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            activity.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, 1);
+        } else if (type != 100 && !Settings.System.canWrite(activity)) {
+            activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.getPackageName())), 3);
+        } else {
+            new RingtoneSaveTask(type, activity, item.uri, item.title).execute("");
         }
     }
 
@@ -149,7 +151,7 @@ public final class RingtoneAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
     /**
      * item is set during binding. The expand listeners use it to find the row's current position.
      */
-    public final class HeaderHolder extends RecyclerView.a0_2 {
+    public final class HeaderHolder extends RecyclerView.ViewHolder {
         public final CustomTextView titleView;
         public final ImageView playButton;
         public final ImageView moreButton;
@@ -166,13 +168,18 @@ public final class RingtoneAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
         }
     }
 
-    public static final class ChildHolder extends RecyclerView.a0_2 {
+    public static final class ChildHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout relativeViewNotification;
+        public final LinearLayout relativeViewAlaram;
+        public final LinearLayout relativeViewRingtone;
+        public final LinearLayout relativeViewContact;
+
         public ChildHolder(View view) {
             super(view);
-            LinearLayout relativeViewNotification = view.findViewById(R.id.relativeViewNotification);
-            LinearLayout relativeViewAlaram = view.findViewById(R.id.relativeViewAlaram);
-            LinearLayout relativeViewRingtone = view.findViewById(R.id.relativeViewRingtone);
-            LinearLayout relativeViewContact = view.findViewById(R.id.relativeViewContact);
+            relativeViewNotification = view.findViewById(R.id.relativeViewNotification);
+            relativeViewAlaram = view.findViewById(R.id.relativeViewAlaram);
+            relativeViewRingtone = view.findViewById(R.id.relativeViewRingtone);
+            relativeViewContact = view.findViewById(R.id.relativeViewContact);
         }
     }
 
@@ -196,7 +203,18 @@ public final class RingtoneAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
                     .build();
             audioManager.requestAudioFocus(focusRequest);
         } else {
-            audioManager.requestAudioFocus(new LegacyAudioFocusListener(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+            audioManager.requestAudioFocus(new AudioFocusListener(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        }
+    }
+
+    /** Pauses the shared player when another app takes the audio focus. */
+    public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+        @Override
+        public void onAudioFocusChange(int focusChange) {
+            if (focusChange < 0 && RingtoneActivity.mediaPlayer.isPlaying()) {
+                RingtoneActivity.mediaPlayer.pause();
+                notifyDataSetChanged();
+            }
         }
     }
 }

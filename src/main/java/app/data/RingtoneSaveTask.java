@@ -215,7 +215,7 @@ public final class RingtoneSaveTask extends AsyncTask {
                     String authority = context.getPackageName() + ".provider";
 
                     // Get the URI from the file
-                    Uri contentUri = FileProvider.getPathStrategy(context, authority).getUriForFile(file);
+                    Uri contentUri = FileProvider.getUriForFile(context, authority, file);
 
                     // Create a sharing intent
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);

@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SongDatabase {
     public Context context;
     public SongDbHelper helper;
@@ -13,7 +15,7 @@ public final class SongDatabase {
      * assigns it. Returns the new row id, or -1 when the insert fails.
      */
     public long insertSong(Song song) {
-        y8.a_2.d(song, "songs");
+        Intrinsics.checkNotNullParameter(song, "songs");
         SQLiteDatabase writableDatabase = this.helper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("name", song.name);
@@ -26,7 +28,7 @@ public final class SongDatabase {
         return insert;
     }
     public SongDatabase(Context context) {
-        y8.a_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.helper = new SongDbHelper(this.context);
     }

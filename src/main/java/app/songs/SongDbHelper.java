@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens dbSongs.db at schema version 1. Any version change rebuilds the songs table from scratch.
  */
@@ -15,12 +17,12 @@ public final class SongDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase sQLiteDatabase) {
-        y8.a_2.d(sQLiteDatabase, "sQLiteDatabase");
+        Intrinsics.checkNotNullParameter(sQLiteDatabase, "sQLiteDatabase");
         try {
             sQLiteDatabase.execSQL("CREATE TABLE songs(id INTEGER PRIMARY KEY,name TEXT,category TEXT,favourite TEXT,showName TEXT)");
         } catch (Exception exc) {
             // A failed CREATE is only logged, so later queries can find no songs table.
-            Log.e("TAGerror", y8.a_2.f("onCreate: ", exc));
+            Log.e("TAGerror", Intrinsics.stringPlus("onCreate: ", exc));
         }
     }
 
@@ -29,13 +31,13 @@ public final class SongDbHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onDowngrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
-        y8.a_2.d(sQLiteDatabase, "sQLiteDatabase");
+        Intrinsics.checkNotNullParameter(sQLiteDatabase, "sQLiteDatabase");
         onUpgrade(sQLiteDatabase, oldVersion, newVersion);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
-        y8.a_2.d(sQLiteDatabase, "sQLiteDatabase");
+        Intrinsics.checkNotNullParameter(sQLiteDatabase, "sQLiteDatabase");
         // DROP must come before onCreate, or CREATE TABLE fails because songs already exists.
         sQLiteDatabase.execSQL("DROP TABLE IF EXISTS songs");
         onCreate(sQLiteDatabase);

@@ -4,14 +4,12 @@ import app.adapter.RingtoneAdapter;
 import app.adapter.RingtoneItem;
 import app.ads.InterstitialAds2;
 import app.ads.NativeBannerConfig;
-import app.base.BaseActivity;
 import app.concurrent.MiscHelper;
 import app.data.RingtoneSaveTask;
-import app.db.DatabaseHolder;
-import app.keys.RingtoneKeys;
 import app.manager.AdManager;
+import app.songs.SongDatabase;
+import app.songs.SongDbHelper;
 import app.ui.DatabaseHelper;
-import app.ui.DbInsertHelper;
 
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -34,10 +32,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
+
+import common.RingtoneKeys;
 
 import java.util.ArrayList;
 
@@ -45,7 +46,7 @@ import java.util.ArrayList;
  * Lists the songs of one category from the "songs" table. Each row becomes a parent item with
  * exactly one child item, and both refer to the same file.
  */
-public class RingtoneActivity extends BaseActivity {
+public class RingtoneActivity extends AppCompatActivity {
 
     /**
      * This field is static, so one player is shared by every instance. onPause calls pause on it,
@@ -100,8 +101,7 @@ public class RingtoneActivity extends BaseActivity {
         this.loadRingtones();
 
         recyclerView = findViewById(R.id.recyclerView);
-        getApplicationContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
         recyclerView.setAdapter(adapter);
     }
 
@@ -150,7 +150,7 @@ public class RingtoneActivity extends BaseActivity {
                 if (grantResults.length <= 0) {
                     return;
                 }
-                new RingtoneSaveTask(100, this, null, null).execute("");
+                new RingtoneSaveTask(100, this, RingtoneKeys.fileName, RingtoneKeys.title).execute("");
                 return;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -163,16 +163,16 @@ public class RingtoneActivity extends BaseActivity {
         // Code 3 ignores resultCode. Settings.System.canWrite alone decides whether the save runs.
         if (requestCode != 1) {
             if (requestCode == 3 && Settings.System.canWrite(this)) {
-                new RingtoneSaveTask(0, this, null, null).execute("");
+                new RingtoneSaveTask(RingtoneKeys.type, this, RingtoneKeys.fileName, RingtoneKeys.title).execute("");
                 return;
             }
             return;
         }
         // -1 is Activity.RESULT_OK. The picked contact's _id and display_name are read, and that
-        // contact's custom_ringtone is set to RingtoneKeys.customRingtoneKey. A null intent, an
+        // contact's custom_ringtone is set to RingtoneKeys.contactRingtoneUri. A null intent, an
         // empty cursor or a failed update all end in the catch below.
         if (resultCode == -1) {
-            String data = null;
+            String data = RingtoneKeys.title;
             try {
                 Uri uri = intent.getData();
                 Cursor query = getContentResolver().query(uri, new String[]{"_id", "display_name"}, null, null, null);
@@ -181,7 +181,7 @@ public class RingtoneActivity extends BaseActivity {
                 String displayName = query.getString(query.getColumnIndexOrThrow("display_name"));
                 query.close();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("custom_ringtone", RingtoneKeys.customRingtoneKey);
+                contentValues.put("custom_ringtone", RingtoneKeys.contactRingtoneUri);
                 getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, contentValues, "_id = ?", new String[]{contactId});
                 Toast.makeText(this, "" + data + " " + getString(R.string.success_contact_ring) + " " + displayName, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -213,7 +213,7 @@ public class RingtoneActivity extends BaseActivity {
         // The player was paused in onPause, so the playing marker is cleared and no row shows as
         // playing when the screen returns.
         RingtoneAdapter.playingUri = "";
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         Log.d("Log", "" + category);
     }
 
@@ -224,7 +224,7 @@ public class RingtoneActivity extends BaseActivity {
      * 1, "promax.mp3"). No matching rows gives an empty list.
      */
     public final void loadRingtones() {
-        DatabaseHelper databaseHelper = new DatabaseHelper(getApplicationContext());
+        SongDbHelper databaseHelper = new SongDbHelper(getApplicationContext());
         SQLiteDatabase openDatabase = databaseHelper.getReadableDatabase();
         Cursor query = openDatabase.query("songs", new String[]{"id", "name", "category", "favourite", "showName"}, "category= ?", new String[]{category + ""}, null, null, null);
         ArrayList arrayList = new ArrayList();
@@ -249,69 +249,69 @@ public class RingtoneActivity extends BaseActivity {
      */
     public final class SeedSongsTask extends AsyncTask<String, Integer, String> {
         public final RingtoneActivity activity = RingtoneActivity.this;
-        public final DatabaseHolder dbHolder;
+        public final SongDatabase dbHolder;
 
         @Override
         public final String doInBackground(String... params) {
-            DatabaseHolder databaseHolder = this.dbHolder;
+            SongDatabase databaseHolder = this.dbHolder;
 
-            ((DatabaseHelper) databaseHolder.helper).getWritableDatabase().delete("songs", null, null);
-            DatabaseHelper helper = (DatabaseHelper) databaseHolder.helper;
+            databaseHolder.helper.getWritableDatabase().delete("songs", null, null);
+            SongDbHelper helper = databaseHolder.helper;
             SQLiteDatabase database = helper.getWritableDatabase();
 
             // Each insert hands back the database to use for the next row
             ContentValues values = MiscHelper.contentValuesOf("name", "appleiphonepro", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Apple phone pro");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "applepromobile", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Apple pro mobile");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "applering", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Apple ring");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "promax", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Pro max");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "apple_trapremix", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "apple trap remix");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "marimbaeminem", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Marimba eminem");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "lalisamarimba", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Lalisa marimba");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "opening", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Opening");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "xylophone", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Xylophone");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             // The name "applering" is used a second time here, under another display name, so two
@@ -319,97 +319,97 @@ public class RingtoneActivity extends BaseActivity {
             values = MiscHelper.contentValuesOf("name", "applering", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Marimba");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "perfect", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Perfect Stranger");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "portland", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Phone Portland");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "noflavor", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "No Flavor");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "mrex", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Opening Loved Mixed");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "opening2", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Openning MixDJ");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "ormix", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Open Remix");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "im", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "IM The One");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "il", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Cax Tone");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "opening1", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Opening Mixup");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "openingmix", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Openning mixed");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "atone", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "2016 Tone");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "despacito", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Despacito Tone");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "gooff", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Go Off Mixxo");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "xo", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "XO Tourlife");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "humble", "category", "1");
             values.put("favourite", "0");
             values.put("showName", "Humble Tone");
-            database = DbInsertHelper.insert(database, "songs", null, values, helper);
+            database = DatabaseHelper.insertAndReopen(database, "songs", null, values, helper);
 
 
             values = MiscHelper.contentValuesOf("name", "iletme", "category", "1");
@@ -423,7 +423,7 @@ public class RingtoneActivity extends BaseActivity {
         }
 
         public SeedSongsTask(Context context) {
-            this.dbHolder = new DatabaseHolder(context);
+            this.dbHolder = new SongDatabase(context);
         }
 
         @Override
@@ -444,7 +444,8 @@ public class RingtoneActivity extends BaseActivity {
             edit.apply();
             // Reloading rebuilds the adapter, so the seeded rows appear.
             this.activity.loadRingtones();
-            this.activity.adapter.refresh();
+            this.activity.recyclerView.setAdapter(this.activity.adapter);
+            this.activity.adapter.notifyDataSetChanged();
         }
     }
 }
