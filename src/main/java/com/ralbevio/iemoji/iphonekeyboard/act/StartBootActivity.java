@@ -4,9 +4,10 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ads.InterstitialAds2;
 import app.data.AppSettings;
-import g.h_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -14,7 +15,7 @@ import java.io.InputStreamReader;
 import java.util.ConcurrentModificationException;
 import java.util.HashSet;
 
-public class StartBootActivity extends h_2 {
+public class StartBootActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
