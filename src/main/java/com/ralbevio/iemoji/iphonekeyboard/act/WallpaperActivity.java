@@ -14,17 +14,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads.InterstitialAds2;
+import app.ads.NativeBannerAds;
 import app.ads.NativeBannerConfig;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import admanager.AdManager;
-
 import java.util.Date;
 
-import m8.s_2;
-import m8.v_2;
-import m8.w_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows the built-in wallpapers in a grid; tapping one opens WallpaperSetActivity with that
@@ -40,7 +37,7 @@ public class WallpaperActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper);
         InterstitialAds2.showOnCreate(this);
-        AdManager.showNativeBanner(new NativeBannerConfig(this, (ViewGroup) findViewById(R.id.llban)));
+        NativeBannerAds.showNativeBanner(new NativeBannerConfig(this, (ViewGroup) findViewById(R.id.llban)));
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         String title = "iPhone Wallpapers";
         toolbarTitle.setText(title);
@@ -103,20 +100,12 @@ public class WallpaperActivity extends Activity {
         public View getView(int position, View view, ViewGroup parent) {
             // A new cell is inflated on every call; the recycled view passed in is never reused.
             View rootView = this.inflater.inflate(R.layout.wallpaper_apply_view, null);
-            s_2 imageLoader = s_2.d();
             int resourceId = this.resourceIds[position];
-            // Zero is never a valid resource id, so it is rejected before a load request is built.
-            if (resourceId == 0) {
-                throw new IllegalArgumentException("Resource ID must not be zero.");
-            }
-            w_2 request = new w_2(imageLoader, null, resourceId);
-            request.c = true;
-            v_2.a_2 requestData = request.b;
-            requestData.e = true;
-            requestData.f = 17;
-            request.d = R.drawable.customplaceholder;
-            request.e = R.drawable.customplaceholder;
-            request.a((ImageView) rootView.findViewById(R.id.album_image));
+            // Picasso rejects a zero resource id itself; fit() waits for the cell's size, which
+            // centerCrop needs.
+            Picasso.get().load(resourceId).fit().centerCrop()
+                    .placeholder(R.drawable.customplaceholder).error(R.drawable.customplaceholder)
+                    .into((ImageView) rootView.findViewById(R.id.album_image));
             return rootView;
         }
     }

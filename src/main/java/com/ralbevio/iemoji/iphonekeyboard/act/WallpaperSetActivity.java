@@ -18,16 +18,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ads.InterstitialAds2;
+import app.ads.NativeBannerAds;
 import app.ads.NativeBannerConfig;
+import app.util.PathJoiner;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 import com.ralbevio.iemoji.iphonekeyboard.comn.CustomTextView;
-
-import files.FileNameBuilder;
-
-import paths.PathJoiner;
-
-import admanager.AdManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +49,7 @@ public class WallpaperSetActivity extends Activity {
         setContentView(R.layout.activity_wallpaper_set);
         InterstitialAds2.showOnCreate(this);
         NativeBannerConfig nativeBannerAd = new NativeBannerConfig(this, (ViewGroup) findViewById(R.id.adsContainer));
-        AdManager.showNativeBanner(nativeBannerAd);
+        NativeBannerAds.showNativeBanner(nativeBannerAd);
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         String title = "Set Wallpaper";
         toolbarTitle.setText(title);
@@ -101,7 +97,7 @@ public class WallpaperSetActivity extends Activity {
                 // Names have one-second resolution, so two saves within the same second share a
                 // name, and the older file is deleted first.
                 String imageTimeStamp =new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                File existFile = new File(directory, FileNameBuilder.buildFileName("iPhoneWallpaper", imageTimeStamp, ".jpg"));
+                File existFile = new File(directory, "iPhoneWallpaper" + imageTimeStamp + ".jpg");
                 if (existFile.exists()) {
                     existFile.delete();
                 }

@@ -1,0 +1,102 @@
+package com.ralbevio.iemoji.iphonekeyboard.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralbevio.iemoji.iphonekeyboard.R;
+import com.ralbevio.iemoji.iphonekeyboard.act.RingtoneActivity;
+
+import app.adapter.RingtoneAdapter;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Issue 10: the ringtone list, play / stop, expand / collapse, and saving a row as the ringtone. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaRingtoneTest {
+    private RingtoneActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void open() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        activity = Robolectric.buildActivity(RingtoneActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list = activity.findViewById(R.id.recyclerView);
+    }
+
+    private View row(int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void firstRunSeedsAndListsTheSongs() {
+        assertEquals(9, PreferenceManager.getDefaultSharedPreferences(activity).getInt("lastVersion", 0));
+        assertEquals(26, list.getAdapter().getItemCount());
+        assertEquals("Apple phone pro", ((TextView) row(0).findViewById(R.id.header_title)).getText().toString());
+    }
+
+    @Test
+    public void playThenStop() {
+        row(2).findViewById(R.id.btn_play).performClick();
+        assertTrue(RingtoneActivity.mediaPlayer.isPlaying());
+        assertEquals("applering.mp3", RingtoneAdapter.playingUri);
+        assertEquals(View.VISIBLE, row(2).findViewById(R.id.equalizer_view).getVisibility());
+        row(2).findViewById(R.id.btn_play).performClick();
+        assertFalse(RingtoneActivity.mediaPlayer.isPlaying());
+        assertEquals(View.GONE, row(2).findViewById(R.id.equalizer_view).getVisibility());
+    }
+
+    @Test
+    public void expandOneRowAtATimeThenCollapse() {
+        row(0).findViewById(R.id.moreImg).performClick();
+        row(3).findViewById(R.id.moreImg).performClick();
+        assertEquals(27, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemViewType(3));
+        assertEquals(0, list.getAdapter().getItemViewType(1));
+        row(2).findViewById(R.id.header_title).performClick();
+        assertEquals(26, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ringtoneOptionAsksWriteSettingsThenSetsTheDefaultRingtone() {
+        row(3).findViewById(R.id.moreImg).performClick();
+        row(4).findViewById(R.id.relativeViewRingtone).performClick();
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, asked.getAction());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+        shadowOf(activity).receiveResult(asked, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "iKeyboard/promax.mp3");
+        assertTrue(saved.length() > 0);
+        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE);
+        assertNotNull(ringtone);
+    }
+}
