@@ -59,7 +59,6 @@ public final class RingtoneSaveTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] args) {
-        String[] params= (String[]) args;
         try {
             File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+ File.separator + this.context.getResources().getString(R.string.app_name));
             direct.mkdir();

@@ -3,10 +3,10 @@ package com.ralbevio.iemoji.iphonekeyboard.act;
 import app.adapter.RingtoneAdapter;
 import app.adapter.RingtoneItem;
 import app.ads.InterstitialAds2;
+import app.ads.NativeBannerAds;
 import app.ads.NativeBannerConfig;
 import app.concurrent.MiscHelper;
 import app.data.RingtoneSaveTask;
-import app.manager.AdManager;
 import app.songs.SongDatabase;
 import app.songs.SongDbHelper;
 import app.ui.DatabaseHelper;
@@ -75,7 +75,7 @@ public class RingtoneActivity extends AppCompatActivity {
 
         ViewGroup adsContainer = findViewById(R.id.adsContainer);
 
-        AdManager.showBanner(new NativeBannerConfig(this, adsContainer));
+        NativeBannerAds.showNativeBanner(new NativeBannerConfig(this, adsContainer));
 
 
         ((TextView) findViewById(R.id.toolbar_title)).setText("iPhone Ringtone");

@@ -2,17 +2,19 @@ package com.ralbevio.iemoji.iphonekeyboard.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.AppOpsManager;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -86,17 +90,25 @@ public class MediaRingtoneTest {
 
     @Test
     public void ringtoneOptionAsksWriteSettingsThenSetsTheDefaultRingtone() {
+        ShadowAppOpsManager appOps = shadowOf(activity.getSystemService(AppOpsManager.class));
+        appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ERRORED);
         row(3).findViewById(R.id.moreImg).performClick();
         row(4).findViewById(R.id.relativeViewRingtone).performClick();
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, asked.getAction());
 
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+        appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // Robolectric's FakeMediaProvider keeps Android 10's ban on inserting _data (Android 11+
+        // allows it); the resolver's own recorder stands for the media store here.
+        ShadowContentResolver.registerProviderInternal("media", null);
         shadowOf(activity).receiveResult(asked, 0, null);
         shadowOf(Looper.getMainLooper()).idle();
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "iKeyboard/promax.mp3");
         assertTrue(saved.length() > 0);
+        ContentValues entry = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("Pro max", entry.getAsString("title"));
+        assertEquals(saved.getAbsolutePath(), entry.getAsString("_data"));
         Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE);
-        assertNotNull(ringtone);
+        assertTrue(ringtone.toString().startsWith(MediaStore.Audio.Media.getContentUriForPath(saved.getPath()) + "/"));
     }
 }

@@ -18,6 +18,8 @@ import com.ralbevio.iemoji.iphonekeyboard.act.WallpaperSetActivity;
 
 import java.io.File;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class MediaWallpaperTest {
     @Test
     public void gridTapOpensTheSetScreenWithTheDrawableId() {
+        // Robolectric does not create the manifest's providers; Picasso.get() needs this one.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.grid);
         assertEquals(30, grid.getAdapter().getCount());
