@@ -1,79 +1,44 @@
 package com.ralbevio.iemoji.iphonekeyboard;
 
-import appcore.CoreApp;
-
-import base.ConnectivityChecker;
-
-import callbacks.AvailabilityCallback;
-
-import app.concurrent.DirectExecutor;
-import concurrent.DiscardResultContinuation;
-
-import configcache.ConfigSnapshot;
-import configcache.FetchContinuation;
-
-import continuation.VoidTaskContinuation;
+import ads.init.AdsApplication;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.firebase.remoteconfig.internal.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
-import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.HashMap;
+import java.util.Map;
 
 import optimize.sdk.analytics.AppOpenManager;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
 
-import remoteconfig.ActivateContinuation;
-import remoteconfig.ApplySettingsCallable;
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigComponent;
-import remoteconfig.RemoteConfigSettings;
-
-import tasks.OnCompleteListener;
-import tasks.Task;
-import tasks.TaskUtils;
-
-public class AppOptimizeController extends ConnectivityChecker {
+public class AppOptimizeController extends AdsApplication {
     public static AppOptimizeController instance;
-    public RemoteConfig remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public void fetchAdsConfig(final String appVersionName) {
-        RemoteConfig config = this.remoteConfig;
-        com.google.firebase.remoteconfig.internal.b_2 fetchHandler = config.fetchHandler;
-        c_2 metadata = fetchHandler.g;
-        long defaultInterval = com.google.firebase.remoteconfig.internal.b_2.i;
-        long minimumInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
-        HashMap headers = new HashMap<>(fetchHandler.h);
-        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task cached = fetchHandler.e.get();
-        FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumInterval, headers);
-        Task fetched = cached.continueWithTask(fetchHandler.c, fetchContinuation).onSuccessTask(DirectExecutor.INSTANCE, new VoidTaskContinuation());
-        ActivateContinuation activateContinuation = new ActivateContinuation(config);
-        fetched.onSuccessTask(config.executor, activateContinuation).addOnCompleteListener(new OnCompleteListener<Boolean>() {
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {
-                    Log.e("@@TAG", "Results: ".concat(AppOptimizeController.this.remoteConfig.getConfigJson()));
+                    Log.e("@@TAG", "Results: ".concat(getConfigJson(AppOptimizeController.this.remoteConfig)));
                     Context context = AppOptimizeController.getInstance();
                     Arrays.asList(new String[]{"552015E9A2CA15D9F9CED506816703D8"});
                     SharedPreferences.Editor edit = context.getSharedPreferences("AdsKeyStore1", 0).edit();
                     try {
-                        JSONObject json = new JSONObject(AppOptimizeController.this.remoteConfig.getConfigJson());
+                        JSONObject json = new JSONObject(getConfigJson(AppOptimizeController.this.remoteConfig));
                         String adsFlag = json.getString("ADS_Flag");
                         String adxFlag = json.getString("ADX_Flag");
                         String adx1Flag = json.getString("ADX1_Flag");
@@ -187,85 +152,33 @@ public class AppOptimizeController extends ConnectivityChecker {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        CoreApp app = CoreApp.getInstance();
-        app.checkNotDeleted();
-        this.remoteConfig = app.components.get(RemoteConfigComponent.class).getDefault();
-        RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
-        builder.fetchInterval = 6L;
-        RemoteConfigSettings settings = new RemoteConfigSettings(builder);
-        RemoteConfig config = this.remoteConfig;
-        TaskUtils.call(new ApplySettingsCallable(config, settings), config.executor);
-        RemoteConfig defaultsConfig = this.remoteConfig;
-        Context configContext = defaultsConfig.context;
-        HashMap<String, String> defaults = new HashMap<>();
-        // Read the in-app defaults: <entry><key>..</key><value>..</value></entry>
-        try {
-            Resources resources = configContext.getResources();
-            if (resources == null) {
-                Log.e("FirebaseRemoteConfig",
-                        "Could not find the resources of the current context while trying to set defaults from an XML.");
-            } else {
-                XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
-                int eventType = xml.getEventType();
-                String tag = null;
-                String key = null;
-                String value = null;
-                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
-                    if (eventType == XmlPullParser.START_TAG) {
-                        tag = xml.getName();
-                    } else if (eventType == XmlPullParser.END_TAG) {
-                        if (xml.getName().equals("entry")) {
-                            if (key != null && value != null) {
-                                defaults.put(key, value);
-                            } else {
-                                Log.w("FirebaseRemoteConfig",
-                                        "An entry in the defaults XML has an invalid key and/or value tag.");
-                            }
-                            key = null;
-                            value = null;
-                        }
-                        tag = null;
-                    } else if (eventType == XmlPullParser.TEXT && tag != null) {
-                        switch (tag) {
-                            case "key":
-                                key = xml.getText();
-                                break;
-                            case "value":
-                                value = xml.getText();
-                                break;
-                            default:
-                                Log.w("FirebaseRemoteConfig",
-                                        "Encountered an unexpected tag while parsing the defaults XML.");
-                                break;
-                        }
-                    }
-                }
-            }
-        } catch (XmlPullParserException | IOException e) {
-            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
-        }
-        ConfigSnapshot defaultsSnapshot = null;
-        try {
-            new JSONObject();
-            Date fetchTime = ConfigSnapshot.DEFAULT_FETCH_TIME;
-            JSONArray emptyArray = new JSONArray();
-            JSONObject emptyObject = new JSONObject();
-            JSONObject defaultsJson = new JSONObject(defaults);
-            defaultsSnapshot = new ConfigSnapshot(defaultsJson, fetchTime, emptyArray, emptyObject, 0L);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            TaskUtils.forResult(null);
-        }
-        if (defaultsSnapshot != null) {
-            defaultsConfig.defaultsCache.put(defaultsSnapshot).onSuccessTask(DirectExecutor.INSTANCE, new DiscardResultContinuation());
-        }
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(6L).build();
+        this.remoteConfig.setConfigSettingsAsync(settings);
+        // The in-app defaults: <entry><key>..</key><value>..</value></entry>
+        this.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         try {
             fetchAdsConfig(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             fetchAdsConfig("18.0");
         }
-        new StoreAvailabilityTask(new AvailabilityCallback()).execute(new Void[0]);
+        new StoreAvailabilityTask(new StoreAvailabilityTask.Callback() {
+        }).execute(new Void[0]);
+    }
+
+    /** The fetched parameters as one JSON object of strings, as the listener reads them. */
+    static String getConfigJson(FirebaseRemoteConfig config) {
+        JSONObject json = new JSONObject();
+        for (Map.Entry<String, FirebaseRemoteConfigValue> entry : config.getAll().entrySet()) {
+            try {
+                json.put(entry.getKey(), entry.getValue().asString());
+            } catch (JSONException e) {
+                Log.e("@@ApplicationLevel", "JSONException: " + e.getMessage());
+            }
+        }
+        return json.toString();
     }
 
     public static synchronized AppOptimizeController getInstance() {
@@ -292,7 +205,7 @@ public class AppOptimizeController extends ConnectivityChecker {
             }
         }
 
-        public StoreAvailabilityTask(AvailabilityCallback callback) {
+        public StoreAvailabilityTask(Callback callback) {
             this.callback = callback;
         }
 

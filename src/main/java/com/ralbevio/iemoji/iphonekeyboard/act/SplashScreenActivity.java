@@ -5,26 +5,26 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.ads.AdShowThread;
 import app.ads.AdsPreferences;
 import app.ads.DelayedLaunchTask;
 import app.ads.InterstitialAds2;
-import app.base.BaseActivity;
-import app.firebase.FirebaseBootstrap;
-import app.messaging.TokenProvider;
-import app.network.TokenFetchTask;
-import app.permission.ContextPermissionCompat;
-import app.tasks.PendingTask;
-import app.tasks.PendingTaskSource;
-import app.util.ConnectivityChecker;
+import ads.init.AdsApplication;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ralbevio.iemoji.iphonekeyboard.R;
@@ -39,7 +39,7 @@ import java.util.Arrays;
  * The entry screen. It starts the messaging token fetch, then routes onward after a delay, based
  * on the installer and the permissions held.
  */
-public class SplashScreenActivity extends BaseActivity {
+public class SplashScreenActivity extends AppCompatActivity {
     public static final int startFlag = 0;
 
     @Override
@@ -50,23 +50,9 @@ public class SplashScreenActivity extends BaseActivity {
         // This is set before routing. routeNext changes it to "StrClosed" only after the installer
         // check passes.
         InterstitialAds2.adState = "StrOpen";
-        FirebaseBootstrap.init(this);
-        com.google.firebase.messaging.a_2 messagingState = FirebaseMessaging.n;
-        FirebaseMessaging messaging;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(FirebaseBootstrap.getDefault());
-        }
-        // Take the token from the instance-id provider when there is one, else fetch it on the messaging executor
-        TokenProvider tokenProvider = messaging.b;
-        PendingTask tokenTask;
-        if (tokenProvider != null) {
-            tokenTask = tokenProvider.getTokenTask();
-        } else {
-            PendingTaskSource taskSource = new PendingTaskSource<>();
-            TokenFetchTask fetchTask = new TokenFetchTask(messaging, taskSource);
-            messaging.h.execute(fetchTask);
-            tokenTask = taskSource.task;
-        }
+        FirebaseApp.initializeApp(this);
+        // The messaging token: from the instance-id provider when there is one, else fetched
+        Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
         // The listener only logs the outcome. Routing never waits for the token.
         tokenTask.addOnCompleteListener(new FcmTokenListener());
         // Routing happens 1500 ms after creation, whether or not the token has arrived.
@@ -102,8 +88,8 @@ public class SplashScreenActivity extends BaseActivity {
                 isFromPlayStore = true;
             }
             if (!isFromPlayStore) {
-                Snackbar thirdPartySnackBar = Snackbar.h(this.findViewById(R.id.splashLayout), "Please Download From PlayStore");
-                thirdPartySnackBar.i("Install", new View.OnClickListener() {
+                Snackbar thirdPartySnackBar = Snackbar.make(this.findViewById(R.id.splashLayout), "Please Download From PlayStore", Snackbar.LENGTH_INDEFINITE);
+                thirdPartySnackBar.setAction("Install", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
@@ -112,10 +98,10 @@ public class SplashScreenActivity extends BaseActivity {
                     }
                 });
                 int snackbarActionTextColor = getResources().getColor(R.color.white);
-                View snackbarView = thirdPartySnackBar.i.getChildAt(0);
+                View snackbarView = ((ViewGroup) thirdPartySnackBar.getView()).getChildAt(0);
                 TextView snackbarTextView = ((SnackbarContentLayout) snackbarView).getActionView();
                 snackbarTextView.setTextColor(snackbarActionTextColor);
-                thirdPartySnackBar.j();
+                thirdPartySnackBar.show();
                 // The screen stays on the splash with the snackbar and does not navigate anywhere.
                 return;
             }
@@ -128,13 +114,14 @@ public class SplashScreenActivity extends BaseActivity {
         // it as given.
         Intent myIntent = new Intent();
         // Set the permission Activity if needed---------------
-        if (ContextPermissionCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                (ContextPermissionCompat.checkPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED)) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2
+                ? ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                : ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             myIntent = new Intent(this, PermissionActivity1.class);
-        } else if (ContextPermissionCompat.checkPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             myIntent = new Intent(this, PermissionActivity2.class);
-        } else if (ContextPermissionCompat.checkPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED &&
-                ContextPermissionCompat.checkPermission(this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             myIntent = new Intent(this, PermissionActivity3.class);
         }
         // Set the permission Activity if needed---------------
@@ -144,7 +131,7 @@ public class SplashScreenActivity extends BaseActivity {
         AdsPreferences adsPreferences = new AdsPreferences(this);
         // When the ad flags are off or there is no connection, launch waits 2000 ms. Otherwise the
         // ad thread handles the launch.
-        if (!(AdsPreferences.checkAdsFlags(adsPreferences) && ConnectivityChecker.isConnected(this))) {
+        if (!(AdsPreferences.checkAdsFlags(adsPreferences) && AdsApplication.isConnected(this))) {
             new Handler().postDelayed(new DelayedLaunchTask(adsPreferences, this, myIntent), 2000);
         } else {
             new AdShowThread(this, adsPreferences, myIntent).start();

@@ -1,0 +1,221 @@
+package com.ralbevio.iemoji.iphonekeyboard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.inputmethodservice.InputMethodService;
+import android.inputmethodservice.KeyboardView;
+import android.os.Looper;
+import android.text.InputType;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app under Robolectric, as Android would on a device, and lets it route onward:
+ * each screen reached is printed and saved as target/screenshots/NN-Name.png.
+ * <ul>
+ * <li>no argument: the manifest's launcher activity, then wherever the app goes (as a new user
+ * who grants what is asked and taps the screen's main button);</li>
+ * <li>an activity's class name (e.g. {@code act.HomeActivity}): that activity;</li>
+ * <li>{@code keyboard [code ...]}: the keyboard service, its input view shown for a text field,
+ * the given key codes typed (default: "Hi 1!").</li>
+ * </ul>
+ * Run with: {@code mvn -q test-compile exec:java -Dexec.args="..."}.
+ */
+public class LaunchMain {
+    static String[] arguments = new String[0];
+
+    public static void main(String[] args) {
+        arguments = args;
+        Result result = JUnitCore.runClasses(Launch.class);
+        result.getFailures().forEach(f -> {
+            System.out.println("FAILED: " + f.getMessage());
+            System.out.println(f.getTrace());
+        });
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Launch {
+        private static final String PKG = "com.ralbevio.iemoji.iphonekeyboard";
+        /** The main button a new user taps on a screen that waits for them. */
+        private static final Map<String, String> MAIN_BUTTON = new HashMap<>();
+
+        static {
+            MAIN_BUTTON.put("PermissionActivity1", "textView3");
+            MAIN_BUTTON.put("PermissionActivity2", "textView3");
+            MAIN_BUTTON.put("PermissionActivity3", "textView3");
+            MAIN_BUTTON.put("StartActivity", "btnn_startapplication");
+        }
+
+        private int shot;
+
+        @Test
+        public void launch() throws Exception {
+            new File("target/screenshots").mkdirs();
+            if (arguments.length > 0 && arguments[0].equals("keyboard")) {
+                keyboard(Arrays.copyOfRange(arguments, 1, arguments.length));
+                return;
+            }
+            Application app = RuntimeEnvironment.getApplication();
+            Intent intent;
+            if (arguments.length > 0) {
+                String name = arguments[0].startsWith(PKG) ? arguments[0] : PKG + "." + arguments[0];
+                intent = new Intent().setComponent(new ComponentName(app, name));
+            } else {
+                Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PKG);
+                ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+                intent = new Intent(main).setClassName(PKG, info.activityInfo.name);
+            }
+            for (int screens = 0; intent != null && screens < 12; screens++) {
+                intent = show(intent);
+            }
+        }
+
+        /** Starts the activity of the intent, saves its screen, and returns where it goes next. */
+        @SuppressWarnings("unchecked")
+        private Intent show(Intent intent) throws Exception {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            Application app = RuntimeEnvironment.getApplication();
+            for (int step = 0; step < 2; step++) {
+                for (int i = 0; i < 10; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    Intent next = shadowOf(activity).getNextStartedActivity();
+                    if (next == null) {
+                        next = shadowOf(app).getNextStartedActivity();
+                    }
+                    if (next != null && next.getComponent() != null
+                            && next.getComponent().getPackageName().equals(PKG)) {
+                        save(activity, cls.getSimpleName());
+                        System.out.println("  -> " + next.getComponent().getShortClassName());
+                        return next;
+                    }
+                }
+                if (step == 0) {
+                    save(activity, cls.getSimpleName());
+                    if (!actAsUser(activity, cls.getSimpleName())) {
+                        return null;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /** Grants what the screen asked for, or taps its main button; false when there is nothing to do. */
+        private boolean actAsUser(Activity activity, String name) {
+            String[] asked = shadowOf(activity).getLastRequestedPermission() == null
+                    ? null : shadowOf(activity).getLastRequestedPermission().permissions;
+            String button = MAIN_BUTTON.get(name);
+            if (button == null) {
+                return false;
+            }
+            View view = activity.findViewById(activity.getResources().getIdentifier(button, "id", PKG));
+            if (view == null) {
+                return false;
+            }
+            System.out.println("  (tap " + button + ")");
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (shadowOf(activity).getLastRequestedPermission() != null) {
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                if (asked == null || request.permissions != asked) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.permissions);
+                    int[] results = new int[request.permissions.length];
+                    activity.onRequestPermissionsResult(request.requestCode, request.permissions, results);
+                    System.out.println("  (granted " + String.join(", ", request.permissions) + ")");
+                }
+            }
+            return true;
+        }
+
+        private void save(Activity activity, String name) throws Exception {
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("Screen: " + activity.getClass().getName());
+            View root = activity.getWindow().getDecorView();
+            write(root, name);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+                System.out.println("  dialog shown");
+                write(dialog.getWindow().getDecorView(), name + "-dialog");
+            }
+        }
+
+        private void write(View root, String name) throws Exception {
+            if (root.getWidth() == 0 || root.getHeight() == 0) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+                root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            }
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File("target/screenshots", String.format("%02d-%s.png", ++shot, name));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("  saved " + file);
+        }
+
+        /** The keyboard service as Android starts it, its input view for a text field, keys typed. */
+        private void keyboard(String[] codes) throws Exception {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            EditText field = new EditText(host);
+            field.setInputType(InputType.TYPE_CLASS_TEXT);
+            LinearLayout layout = new LinearLayout(host);
+            layout.addView(field);
+            host.setContentView(layout);
+            EditorInfo info = new EditorInfo();
+            info.inputType = InputType.TYPE_CLASS_TEXT;
+            info.imeOptions = EditorInfo.IME_ACTION_DONE;
+            InputConnection connection = field.onCreateInputConnection(info);
+            Class<? extends InputMethodService> cls = Class.forName(PKG + ".CustomKeyBoardView.SimpleIME").asSubclass(InputMethodService.class);
+            InputMethodService ime = Robolectric.buildService(cls).create().get();
+            View input = ime.onCreateInputView();
+            ime.setInputView(input);
+            ((InputMethod) ime.onCreateInputMethodInterface()).startInput(connection, info);
+            ime.onStartInputView(info, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            int[] typed = codes.length > 0 ? Arrays.stream(codes).mapToInt(Integer::parseInt).toArray()
+                    : new int[]{-1, 104, 105, 32, -6003, 49, -1762, 33};
+            KeyboardView.OnKeyboardActionListener keys = (KeyboardView.OnKeyboardActionListener) ime;
+            for (int code : typed) {
+                keys.onPress(code);
+                keys.onKey(code, new int[]{code});
+                keys.onRelease(code);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            System.out.println("Keyboard: " + cls.getName() + ", field text: \"" + field.getText() + "\"");
+            write(input, "keyboard");
+        }
+    }
+}
