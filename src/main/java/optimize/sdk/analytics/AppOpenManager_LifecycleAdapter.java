@@ -2,10 +2,8 @@ package optimize.sdk.analytics;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import lifecycle.MethodCallsLogger;
-
-import java.util.Map;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   public final AppOpenManager appOpenManager;
@@ -15,7 +13,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+  public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // AppOpenManager has no ON_ANY method, so these calls do nothing.
     if (onAny) {
@@ -26,12 +24,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
       // onStart.
       if (hasLogger) {
         // Record the call and skip it if it was already made
-        Map<String, Integer> calledMethods = (Map<String, Integer>) logger.p;
-        Integer recorded = calledMethods.get("onStart");
-        int mask = recorded != null ? recorded : 0;
-        boolean alreadyCalled = (mask & 1) != 0;
-        calledMethods.put("onStart", mask | 1);
-        if (alreadyCalled) {
+        if (!logger.approveCall("onStart", 1)) {
           return;
         }
       }

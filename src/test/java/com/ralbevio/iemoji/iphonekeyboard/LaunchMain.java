@@ -135,7 +135,7 @@ public class LaunchMain {
         /** Grants what the screen asked for, or taps its main button; false when there is nothing to do. */
         private boolean actAsUser(Activity activity, String name) {
             String[] asked = shadowOf(activity).getLastRequestedPermission() == null
-                    ? null : shadowOf(activity).getLastRequestedPermission().permissions;
+                    ? null : shadowOf(activity).getLastRequestedPermission().requestedPermissions;
             String button = MAIN_BUTTON.get(name);
             if (button == null) {
                 return false;
@@ -149,11 +149,11 @@ public class LaunchMain {
             shadowOf(Looper.getMainLooper()).idle();
             if (shadowOf(activity).getLastRequestedPermission() != null) {
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-                if (asked == null || request.permissions != asked) {
-                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.permissions);
-                    int[] results = new int[request.permissions.length];
-                    activity.onRequestPermissionsResult(request.requestCode, request.permissions, results);
-                    System.out.println("  (granted " + String.join(", ", request.permissions) + ")");
+                if (asked == null || request.requestedPermissions != asked) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                    int[] results = new int[request.requestedPermissions.length];
+                    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                    System.out.println("  (granted " + String.join(", ", request.requestedPermissions) + ")");
                 }
             }
             return true;

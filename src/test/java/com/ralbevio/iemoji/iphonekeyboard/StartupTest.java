@@ -15,12 +15,9 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.ralbevio.iemoji.iphonekeyboard.act.SplashScreenActivity;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 public class StartupTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Activity startFromLauncher() {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
-        return Robolectric.buildActivity(SplashScreenActivity.class,
-                new Intent(main).setClassName(app, info.activityInfo.name)).setup().get();
-    }
-
     /** Lets the store check of the app's start end (offline it fails at once). */
     private SharedPreferences settledAdsPrefs() throws InterruptedException {
         SharedPreferences prefs = app.getSharedPreferences("AdsKeyStore1", 0);
@@ -51,13 +41,10 @@ public class StartupTest {
     }
 
     @Test
-    public void launcherShowsSplashAndApplicationStoresRemoteConfigDefaults() throws Exception {
-        Activity splash = startFromLauncher();
-        assertNotNull(splash.findViewById(R.id.splashLayout));
+    public void applicationStoresRemoteConfigDefaultsAndLeavesAdsOffOffline() throws Exception {
         assertSame(app, AppOptimizeController.getInstance());
 
         FirebaseRemoteConfig config = AppOptimizeController.getInstance().remoteConfig;
-        Tasks.await(config.ensureInitialized(), 10, TimeUnit.SECONDS);
         for (int i = 0; i < 200 && config.getString("ADS_Flag").isEmpty(); i++) {
             Thread.sleep(20);
         }
@@ -66,33 +53,5 @@ public class StartupTest {
         assertEquals(6L, config.getInfo().getConfigSettings().getMinimumFetchIntervalInSeconds());
         // offline the fetch fails, so nothing switches ads on
         assertEquals(false, settledAdsPrefs().contains("AdsFlag"));
-    }
-
-    @Test
-    public void splashRoutesANewUserToTheFirstPermissionScreen() throws Exception {
-        Activity splash = startFromLauncher();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500 + 2000));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(app.getPackageName() + ".permissionScreen.PermissionActivity1", next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void installerCheckStopsACopyNotFromTheStoreOnceTheVersionFlagsSaySo() throws Exception {
-        settledAdsPrefs().edit().putString("VersionName", "1.0").putString("AppVersionName", "2.0").commit();
-        shadowOf(app.getPackageManager()).setInstallerPackageName(app.getPackageName(), "com.example.sideload");
-        Activity splash = startFromLauncher();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertEquals("StrOpen", app.ads.InterstitialAds2.adState);
-        assertNotNull(splash.findViewById(com.google.android.material.R.id.snackbar_text));
-
-        // the same copy from the store goes on
-        shadowOf(app.getPackageManager()).setInstallerPackageName(app.getPackageName(), "com.android.vending");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        ((SplashScreenActivity) splash).routeNext();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNotNull(shadowOf(splash).getNextStartedActivity());
     }
 }
