@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import app.data.ImeActionCallback
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME
 import kotlin.math.abs
 
@@ -13,7 +14,7 @@ import kotlin.math.abs
  */
 object ShakeDetector {
     var available: Boolean? = null
-    var listener: InputCallback? = null
+    var listener: ImeActionCallback? = null
     var context: Context? = null
     var sensor: Sensor? = null
     var sensorManager: SensorManager? = null
@@ -39,7 +40,7 @@ object ShakeDetector {
         return available!!
     }
 
-    fun start(listener: InputCallback) {
+    fun start(listener: ImeActionCallback) {
         // Relies on the context stored by isAvailable().
         sensorManager = context!!.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val list = sensorManager!!.getSensorList(Sensor.TYPE_ACCELEROMETER)
@@ -110,10 +111,10 @@ object ShakeDetector {
                                 val canTrigger =
                                     lastTimestamp - lastShakeTime >= 200
                                 if (canTrigger) {
-                                    // The callback must be a SimpleIME. Any other InputCallback
+                                    // The callback must be a SimpleIME. Any other ImeActionCallback
                                     // fails the cast, and the exception is caught here.
                                     try {
-                                        (listener as SimpleIME?)!!.commitPendingWord(delta)
+                                        (listener as SimpleIME?)!!.commitComposingText()
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }

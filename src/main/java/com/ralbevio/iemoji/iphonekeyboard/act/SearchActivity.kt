@@ -7,13 +7,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.data.AppSettings
 import com.ralbevio.iemoji.iphonekeyboard.R
-import g.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * While shown, AppSettings.isSearchActive is true and the instance is reachable through
  * currentInstance.
  */
-class SearchActivity() : h_2() {
+class SearchActivity() : AppCompatActivity() {
 
     lateinit var searchField: EditText
 
