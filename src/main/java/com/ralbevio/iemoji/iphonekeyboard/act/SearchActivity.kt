@@ -29,7 +29,7 @@ class SearchActivity() : AppCompatActivity() {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
         AppSettings.isSearchActive = true
         currentInstance = this
-        searchField = findViewById(R.id.edtTextForActivitySearch)
+        searchField = findViewById<EditText>(R.id.edtTextForActivitySearch)!!
     }
 
     /**
