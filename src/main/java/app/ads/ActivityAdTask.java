@@ -2,12 +2,14 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.core.BaseTask;
+import android.view.View;
+
+import ads.init.DebouncedClickListener;
 
 /**
  * Holds the activity from construction until execute passes it to the link opener.
  */
-public final class ActivityAdTask extends BaseTask
+public final class ActivityAdTask extends DebouncedClickListener
 {
     public final Activity activity;
 
@@ -18,7 +20,7 @@ public final class ActivityAdTask extends BaseTask
     }
 
     @Override
-    public final void execute()
+    public final void onDebouncedClick(View v)
     {
         Activity activity = this.activity;
         QurekaAds.openQurekaLink(activity);

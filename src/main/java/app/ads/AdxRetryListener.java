@@ -1,24 +1,27 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.util.Log;
 
 /**
  * End of the adx chain: on failure it clears slot one's view and requests nothing further.
  */
-final class AdxRetryListener extends b3.c_2 {
+final class AdxRetryListener extends AdListener {
     @Override
-    public void b(b3.j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("@@LARGE_BANNER", "onAdFailedToLoad-> Adx " + loadAdError.toString());
         NativeBannerAds2.firstAdView = null;
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
         Log.e("@@LARGE_BANNER", "onAdImpression-> Adx Yes");
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("@@LARGE_BANNER", "onAdLoaded-> Adx Yes");
     }
 }

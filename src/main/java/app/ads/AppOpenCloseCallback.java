@@ -1,23 +1,26 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import android.app.Activity;
 import android.util.Log;
 
 import optimize.sdk.analytics.AppOpenManager;
 
-public final class AppOpenCloseCallback extends d1.g_2 {
+public final class AppOpenCloseCallback extends FullScreenContentCallback {
     public final ActionCallback loadCallback;
     public final Activity activity;
     public final AdsPreferences prefs;
 
-    public AppOpenCloseCallback(Activity activity, AdsPreferences prefs, AppOpenFlow.ContinueCallback loadCallback) {
+    public AppOpenCloseCallback(Activity activity, AdsPreferences prefs, ActionCallback loadCallback) {
         this.activity = activity;
         this.prefs = prefs;
         this.loadCallback = loadCallback;
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         // Don't forget to set the ad reference to null so you
         // don't show the ad a second time.
@@ -30,25 +33,25 @@ public final class AppOpenCloseCallback extends d1.g_2 {
 
         // The state returns to StrClosed before loadCallback runs, so code it continues into does
         // not see an ad as open.
-        AdState.adState = "StrClosed";
+        InterstitialAds2.adState = "StrClosed";
         loadCallback.onComplete();
     }
 
     @Override
-    public final void k(b3.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.e("@@AppOpenManager", "AdFailedToShowFullScreenContent" + adError.toString());
         // A show failure leaves appOpenAd and isShowingAd unchanged and fetches nothing. Only the
         // state and the continuation run.
-        AdState.adState = "StrClosed";
+        InterstitialAds2.adState = "StrClosed";
         loadCallback.onComplete();
     }
 
     @Override
-    public final void n() {
+    public final void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.e("@@AppOpenManager", "AdShowedFullScreenContent");
-        AdState.adState = "StrOpen";
+        InterstitialAds2.adState = "StrOpen";
         AppOpenManager.isShowingAd = true;
     }
 }

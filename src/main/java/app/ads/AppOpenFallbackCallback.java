@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import android.util.Log;
 
 import optimize.sdk.analytics.AppOpenManager;
@@ -8,7 +11,7 @@ import optimize.sdk.analytics.AppOpenManager;
  * Same handling as AppOpenCloseCallback, but it refetches through the instance's fetchAd and has
  * no continuation to run.
  */
-public final class AppOpenFallbackCallback extends d1.g_2 {
+public final class AppOpenFallbackCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
     public final AdsPreferences prefs;
 
@@ -18,7 +21,7 @@ public final class AppOpenFallbackCallback extends d1.g_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         // Don't forget to set the ad reference to null so you
         // don't show the ad a second time.
@@ -28,22 +31,22 @@ public final class AppOpenFallbackCallback extends d1.g_2 {
         // The refetch uses the stored app-open key, or an empty string when it is unset.
         appOpenManager.fetchAd(prefs.preferences.getString(prefs.appOpenKey, ""));
 
-        AdState.adState = "StrClosed";
+        InterstitialAds2.adState = "StrClosed";
     }
 
     @Override
-    public final void k(b3.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.e("@@AppOpenManager", "AdFailedToShowFullScreenContent" + adError.toString());
         // A show failure leaves appOpenAd and isShowingAd untouched and starts no new fetch.
-        AdState.adState = "StrClosed";
+        InterstitialAds2.adState = "StrClosed";
     }
 
     @Override
-    public final void n() {
+    public final void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.e("@@AppOpenManager", "AdShowedFullScreenContent");
-        AdState.adState = "StrOpen";
+        InterstitialAds2.adState = "StrOpen";
         AppOpenManager.isShowingAd = true;
     }
 }

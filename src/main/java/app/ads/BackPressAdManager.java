@@ -1,5 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -7,9 +13,6 @@ import android.util.Log;
 import java.util.Arrays;
 import java.util.List;
 
-import f3.b_2;
-import v2.f_2;
-import v2.m_2;
 
 /**
  * Holds at most one back-press interstitial in app-wide static state. interstitialAd and loading
@@ -17,7 +20,7 @@ import v2.m_2;
  */
 public class BackPressAdManager {
 
-    public static f3.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean loading = false;
     public static AdCallback closeCallback;
 
@@ -58,21 +61,20 @@ public class BackPressAdManager {
 
                     try {
                         String adId = preferences.getString("InterstitialBackPressKey", "ca-app-pub-3940256099942544/1033173712");
-                        f_2 adRequest = new f_2(new f_2.a_2());
-                        f3.a_2.a(context, adId, adRequest, new b_2() {
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        InterstitialAd.load(context, adId, adRequest, new InterstitialAdLoadCallback() {
                             @Override
-                            public void b(Object o) {
-                                f3.a_2 ad = (f3.a_2) o;
+                            public void onAdLoaded(InterstitialAd ad) {
                                 interstitialAd = ad;
                                 Log.e("@@InterstitialAd", "BackPress AdLoaded: 1");
                                 // loading stays true for as long as the ad is held, so later calls
                                 // still return early until the listener clears it.
                                 loading = true;
-                                interstitialAd.b(new BackPressAdListener(context));
+                                interstitialAd.setFullScreenContentCallback(new BackPressAdListener(context));
                             }
 
                             @Override
-                            public void a(m_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.e("@@InterstitialAd", "BackPress AdFailedToLoad: 1");
                                 interstitialAd = null;
                                 loading = false;

@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.util.Log;
 
 /**
@@ -7,7 +10,7 @@ import android.util.Log;
  * "AM" priority, then adx1 "on" with "FB", then the alternative flag. If none match, no further
  * load starts.
  */
-final class Banner1RetryListener extends b3.c_2 {
+final class Banner1RetryListener extends AdListener {
     private final Banner1Listener owner;
 
     Banner1RetryListener(Banner1Listener banner1Listener) {
@@ -15,7 +18,7 @@ final class Banner1RetryListener extends b3.c_2 {
     }
 
     @Override
-    public void b(b3.j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("@@LARGE_BANNER", "onAdFailedToLoad -> 1 " + loadAdError.toString());
         NativeBannerAds2.firstAdView = null;
         // "AM" is checked first, so it wins even when the adx1 flag is on.
@@ -29,12 +32,12 @@ final class Banner1RetryListener extends b3.c_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
         Log.e("@@LARGE_BANNER", "onAdImpression -> 1 Yes");
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("@@LARGE_BANNER", "onAdLoaded -> 1 Yes");
     }
 }

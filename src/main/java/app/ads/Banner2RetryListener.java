@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.util.Log;
 
 /**
@@ -7,7 +10,7 @@ import android.util.Log;
  * for "AM", the adx banner for adx1 "on" with "FB", or slot one again when the alternative flag is
  * "on".
  */
-final class Banner2RetryListener extends b3.c_2 {
+final class Banner2RetryListener extends AdListener {
     private final Banner2Listener owner;
 
     Banner2RetryListener(Banner2Listener banner2Listener) {
@@ -15,7 +18,7 @@ final class Banner2RetryListener extends b3.c_2 {
     }
 
     @Override
-    public void b(b3.j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("@@LARGE_BANNER", "onAdFailedToLoad-> 2 " + loadAdError.toString());
         NativeBannerAds2.secondAdView = null;
         // "AM" is checked first, so it wins even when the adx1 flag is on.
@@ -29,12 +32,12 @@ final class Banner2RetryListener extends b3.c_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
         Log.e("@@LARGE_BANNER", "onAdImpression-> 2 Yes");
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("@@LARGE_BANNER", "onAdLoaded-> 2 Yes");
     }
 }

@@ -1,7 +1,8 @@
 package app.ads;
 
-import app.mobileads.BannerListener;
-import app.mobileads.LoadFailure;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 
 import android.app.Activity;
 import android.util.Log;
@@ -11,7 +12,7 @@ import android.view.ViewGroup;
  * Like loadBanner's inline listener, but with no fallback on failure. It only clears the pending
  * banner so a new load can start.
  */
-public final class BannerAdListener extends BannerListener {
+public final class BannerAdListener extends AdListener {
 
     public final Activity activity;
     public final ViewGroup container;
@@ -23,20 +24,20 @@ public final class BannerAdListener extends BannerListener {
     }
 
     @Override
-    public void onFailedToLoad(LoadFailure loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("@@BannerAM", "onAdFailedToLoad " + loadAdError.toString());
         BannerAds.bannerView = null;
     }
 
     @Override
-    public void onLoaded() {
+    public void onAdLoaded() {
         Log.e("@@BannerAM", "onAdLoaded");
         // Shows into the activity and container captured at construction.
         BannerAds.showBanner(activity, container);
     }
 
     @Override
-    public void onImpression() {
+    public void onAdImpression() {
         Log.e("@@BannerAM", "onAdImpression");
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+
 import app.concurrent.MiscHelper;
 
 import android.app.Activity;
@@ -44,10 +46,10 @@ public final class BannerAdLoader {
                         if (BannerAds.bannerView == null && AdsPreferences.checkAdsFlags(prefs)
                                 && !prefs.preferences.getString(prefs.adx1BannerKey, "").isEmpty()) {
                             Log.e("@@BannerAM", "Dynamic Load Key-> " + prefs.getNativeValue());
-                            BannerAds.bannerView = new b3.g_2(activity);
+                            BannerAds.bannerView = new com.google.android.gms.ads.AdView(activity);
                             BannerAds.bannerView.setAdUnitId(prefs.preferences.getString(prefs.adx1BannerKey, ""));
-                            BannerAds.bannerView.setAdSize(b3.f_2.i);
-                            BannerAds.bannerView.a(new b3.e_2(new b3.e_2.a_2()));
+                            BannerAds.bannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+                            BannerAds.bannerView.loadAd(new AdRequest.Builder().build());
                             BannerAds.bannerView.setAdListener(new BannerAdListener(activity, container));
                         } else {
                             MiscHelper.logError(prefs, new StringBuilder("AdsFlagsCheck: "), " GLBannerDynamicAdLoad", "@@BannerAM");

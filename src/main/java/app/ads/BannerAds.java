@@ -1,11 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
 import app.concurrent.MiscHelper;
-import app.mobileads.BannerListener;
-import app.mobileads.BannerSize;
-import app.mobileads.BannerView;
-import app.mobileads.LoadFailure;
-import app.mobileads.LoadRequest;
 
 import android.app.Activity;
 import android.util.Log;
@@ -16,20 +17,20 @@ import android.view.ViewGroup;
  * not yet placed in a container.
  */
 public final class BannerAds {
-    public static BannerView bannerView;
+    public static AdView bannerView;
 
     public static void loadBanner(Activity activity, ViewGroup container) {
         AdsPreferences prefs = new AdsPreferences(activity);
         // The null guard means a call made while a load is in flight does nothing.
         if (bannerView == null && AdsPreferences.checkAdsFlags(prefs) && !prefs.getBannerValue().isEmpty()) {
             Log.e("@@BannerAM", "Dynamic Load Key-> " + prefs.getNativeValue());
-            bannerView = new BannerView(activity);
+            bannerView = new AdView(activity);
             bannerView.setAdUnitId(prefs.getBannerValue());
-            bannerView.setAdSize(BannerSize.BANNER);
-            bannerView.loadAd(new LoadRequest(new LoadRequest.Builder()));
-            bannerView.setAdListener(new BannerListener() {
+            bannerView.setAdSize(AdSize.BANNER);
+            bannerView.loadAd(new AdRequest.Builder().build());
+            bannerView.setAdListener(new AdListener() {
                 @Override
-                public void onFailedToLoad(LoadFailure loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.e("@@BannerAM", "onAdFailedToLoad " + loadAdError.toString());
                     // Cleared so the guard lets a later load through. The fallback loader receives
                     // the same container.
@@ -38,7 +39,7 @@ public final class BannerAds {
                 }
 
                 @Override
-                public void onLoaded() {
+                public void onAdLoaded() {
                     Log.e("@@BannerAM", "onAdLoaded");
                     // The loaded banner goes straight into the container that was passed to
                     // loadBanner.
@@ -46,7 +47,7 @@ public final class BannerAds {
                 }
 
                 @Override
-                public void onImpression() {
+                public void onAdImpression() {
                     Log.e("@@BannerAM", "onAdImpression");
                 }
             });

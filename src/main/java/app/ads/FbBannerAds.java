@@ -33,8 +33,8 @@ public class FbBannerAds {
         Log.e("@@FBBanner1", "Come to Load");
         // Loads only when the slot is free, ads are enabled and an FB banner id is stored. Both
         // slots use the same id.
-        if (!banner1Loaded && AdsPreferences.isAdsEnabled(adsPrefs) && !adsPrefs.getFbBanner().isEmpty()) {
-            banner1 = new AdView(context, adsPrefs.getFbBanner(), AdSize.BANNER_HEIGHT_50);
+        if (!banner1Loaded && AdsPreferences.checkAdsFlags(adsPrefs) && !adsPrefs.preferences.getString(adsPrefs.fbBannerAdsKey, "").isEmpty()) {
+            banner1 = new AdView(context, adsPrefs.preferences.getString(adsPrefs.fbBannerAdsKey, ""), AdSize.BANNER_HEIGHT_50);
 
             AdListener adListener = new AdListener() {
                 @Override
@@ -45,10 +45,10 @@ public class FbBannerAds {
                     // On failure with "FB" priority, an AltAdsManager banner is loaded instead.
                     // With "AM", that happens only when Adx1Flag is "on". Otherwise no further
                     // load is started.
-                    if (adsPrefs.getAdsPriority().equalsIgnoreCase("FB")){
+                    if (adsPrefs.getNativePriority().equalsIgnoreCase("FB")){
                         AltAdsManager.loadBanner2(context);
                     }
-                    else if (adsPrefs.getAdx1Flag().equalsIgnoreCase("on") && adsPrefs.getAdsPriority().equalsIgnoreCase("AM")) {
+                    else if (adsPrefs.getAdx1FlagValue().equalsIgnoreCase("on") && adsPrefs.getNativePriority().equalsIgnoreCase("AM")) {
                         AltAdsManager.loadAdx1Banner(context);
                     }
                 }
@@ -70,7 +70,7 @@ public class FbBannerAds {
                 }
             };
 
-            banner1.loadAd(banner1.buildLoadAdConfig().withAdListener(adListener).build_2());
+            banner1.loadAd(banner1.buildLoadAdConfig().withAdListener(adListener).build());
         }
     }
 
@@ -78,8 +78,8 @@ public class FbBannerAds {
         Log.e("@@FBBanner2", "Come to Load");
         AdsPreferences adsPrefs = new AdsPreferences(context);
 
-        if (!banner2Loaded && AdsPreferences.isAdsEnabled(adsPrefs) && !adsPrefs.getFbBanner().isEmpty()) {
-            banner2 = new AdView(context, adsPrefs.getFbBanner(), AdSize.BANNER_HEIGHT_50);
+        if (!banner2Loaded && AdsPreferences.checkAdsFlags(adsPrefs) && !adsPrefs.preferences.getString(adsPrefs.fbBannerAdsKey, "").isEmpty()) {
+            banner2 = new AdView(context, adsPrefs.preferences.getString(adsPrefs.fbBannerAdsKey, ""), AdSize.BANNER_HEIGHT_50);
 
             AdListener adListener = new AdListener() {
                 @Override
@@ -89,10 +89,10 @@ public class FbBannerAds {
 
                     // Unlike slot 1, a failure here hands over to AltAdsManager.loadBanner1, so
                     // the two slots fall back to different AltAdsManager slots.
-                    if (adsPrefs.getAdsPriority().equalsIgnoreCase("FB")){
+                    if (adsPrefs.getNativePriority().equalsIgnoreCase("FB")){
                         AltAdsManager.loadBanner1(context);
                     }
-                    else if (adsPrefs.getAdx1Flag().equalsIgnoreCase("on") && adsPrefs.getAdsPriority().equalsIgnoreCase("AM")) {
+                    else if (adsPrefs.getAdx1FlagValue().equalsIgnoreCase("on") && adsPrefs.getNativePriority().equalsIgnoreCase("AM")) {
                         AltAdsManager.loadAdx1Banner(context);
                     }
 
@@ -115,7 +115,7 @@ public class FbBannerAds {
                 }
             };
 
-            banner2.loadAd(banner2.buildLoadAdConfig().withAdListener(adListener).build_2());
+            banner2.loadAd(banner2.buildLoadAdConfig().withAdListener(adListener).build());
         }
     }
 

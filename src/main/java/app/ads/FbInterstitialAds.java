@@ -26,11 +26,11 @@ public class FbInterstitialAds {
 
         // Skips loading while an ad object exists, while a request is in flight, when ads are off,
         // or when no FB interstitial id is stored.
-        if (!isInterstitialLoaded() && !interstitialLoading && AdsPreferences.isAdsEnabled(adsPrefs) && !adsPrefs.getFbInterstitial().isEmpty()) {
+        if (!isInterstitialLoaded() && !interstitialLoading && AdsPreferences.checkAdsFlags(adsPrefs) && !adsPrefs.getFbInterstitialAdsKeys().isEmpty()) {
             // Set before the request, so a second call made during loading is skipped.
             interstitialLoading = true;
             try {
-                interstitialAd = new InterstitialAd(context, adsPrefs.getFbInterstitial());
+                interstitialAd = new InterstitialAd(context, adsPrefs.getFbInterstitialAdsKeys());
 
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                     @Override
@@ -60,10 +60,10 @@ public class FbInterstitialAds {
                         // Failure routing mirrors the FB banners: "FB" priority falls back to
                         // GlInterstitialAdManager2.loadWithFallback. "AM" falls back to
                         // loadAdxInterstitial, and only when Adx1Flag is "on".
-                        if (adsPrefs.getAdsPriority().equalsIgnoreCase("FB")){
+                        if (adsPrefs.getInterstitialPriority().equalsIgnoreCase("FB")){
                             GlInterstitialAdManager2.loadWithFallback(context);
                         }
-                        else if (adsPrefs.getAdx1Flag().equalsIgnoreCase("on") && adsPrefs.getAdsPriority().equalsIgnoreCase("AM")) {
+                        else if (adsPrefs.getAdx1FlagValue().equalsIgnoreCase("on") && adsPrefs.getInterstitialPriority().equalsIgnoreCase("AM")) {
                             GlInterstitialAdManager2.loadAdxInterstitial(context);
                         }
                     }
@@ -91,7 +91,7 @@ public class FbInterstitialAds {
                 interstitialAd.loadAd(
                         interstitialAd.buildLoadAdConfig()
                                 .withAdListener(interstitialAdListener)
-                                .build_2());
+                                .build());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -109,7 +109,7 @@ public class FbInterstitialAds {
 
         Log.e("@@InterFBone", "FB Show: 1");
 
-        if (interstitialAd != null && interstitialAd.isAdLoaded() && InterstitialAds.closedMarker.equalsIgnoreCase("StrClosed")) {
+        if (interstitialAd != null && interstitialAd.isAdLoaded() && InterstitialAds2.adState.equalsIgnoreCase("StrClosed")) {
             InterstitialAdListener interstitialAdListener = new FbInterstitialListener();
 
             interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener);
@@ -132,7 +132,7 @@ public class FbInterstitialAds {
                     GlInterstitialAdManager.loadWithFallback(context);
                 }
                 else {
-                    InterstitialAdManager.loadInterstitial(context);
+                    InterstitialAdManager.loadInterstitialAd(context);
                 }
             }
 

@@ -7,7 +7,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Keeps InterstitialAds.closedMarker and FbInterstitialAds state in step with the FB
+ * Keeps InterstitialAds2.adState and FbInterstitialAds state in step with the FB
  * interstitial's lifecycle.
  */
 public class FbInterstitialListener implements InterstitialAdListener {
@@ -15,7 +15,7 @@ public class FbInterstitialListener implements InterstitialAdListener {
     public void onInterstitialDisplayed(Ad ad) {
         // Interstitial ad displayed callback
         Log.e("@@InterFBone", "Displayed");
-        InterstitialAds.closedMarker = "StrOpen";
+        InterstitialAds2.adState = "StrOpen";
         // Cleared as soon as the ad is displayed, so a new load can begin while this ad is still
         // on screen.
         FbInterstitialAds.interstitialAd = null;
@@ -26,7 +26,7 @@ public class FbInterstitialListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         // Interstitial dismissed callback
         Log.e("@@InterFBone", "Dismissed");
-        InterstitialAds.closedMarker = "StrClosed";
+        InterstitialAds2.adState = "StrClosed";
         FbInterstitialAds.interstitialLoading = false;
         FbInterstitialAds.interstitialAd = null;
 

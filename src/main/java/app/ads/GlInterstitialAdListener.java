@@ -1,36 +1,38 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import android.util.Log;
 
-import v2.l_2;
 
 /**
  * Clears GlInterstitialAdManager state on each outcome. It does not reload, since show() already
  * started the next load.
  */
-public class GlInterstitialAdListener extends l_2 {
+public class GlInterstitialAdListener extends FullScreenContentCallback {
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("@@GLInterstitialAd", "AdDismissedFullScreenContent: 1");
-        InterstitialAds.closedMarker = "StrClosed";
+        InterstitialAds2.adState = "StrClosed";
         GlInterstitialAdManager.loading = false;
         GlInterstitialAdManager.interstitialAd = null;
         GlInterstitialAdManager.closeCallback.execute();
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         Log.e("@@GLInterstitialAd", "AdShowedFullScreenContent: 1");
         // While marked open, show() on any manager runs its callback without presenting.
-        InterstitialAds.closedMarker = "StrOpen";
+        InterstitialAds2.adState = "StrOpen";
         GlInterstitialAdManager.interstitialAd = null;
         GlInterstitialAdManager.loading = false;
     }
 
     @Override
-    public void b(v2.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("@@GLInterstitialAd", "AdFailedToShowFullScreenContent: 1");
-        InterstitialAds.closedMarker = "StrClosed";
+        InterstitialAds2.adState = "StrClosed";
         GlInterstitialAdManager.loading = false;
         GlInterstitialAdManager.interstitialAd = null;
         GlInterstitialAdManager.closeCallback.execute();

@@ -1,5 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,9 +14,6 @@ import android.util.Log;
 import java.util.Arrays;
 import java.util.List;
 
-import f3.b_2;
-import v2.f_2;
-import v2.m_2;
 
 /**
  * First interstitial slot. Its show() preloads the next ad into GlInterstitialAdManager2 or the FB
@@ -18,7 +21,7 @@ import v2.m_2;
  */
 public class GlInterstitialAdManager {
 
-    public static f3.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean loading = false;
     public static AdCallback closeCallback;
 
@@ -32,30 +35,29 @@ public class GlInterstitialAdManager {
         // Returns while an ad is held or a request is pending. AdsPreferences then decides whether
         // ads run at all.
         if (isAdLoaded() || loading) return;
-        if (!AdsPreferences.isAdsEnabled(prefs)) return;
+        if (!AdsPreferences.checkAdsFlags(prefs)) return;
 
         // An empty interstitial ID means no request, and loading stays false.
-        if (!prefs.getInterstitialId().isEmpty()) {
+        if (!prefs.getInterstitialValue().isEmpty()) {
             loading = true;
 
             try {
-                String adId = prefs.getInterstitialId();
-                f_2 adRequest = new f_2(new f_2.a_2());
+                String adId = prefs.getInterstitialValue();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                f3.a_2.a(context, adId, adRequest, new b_2() {
+                InterstitialAd.load(context, adId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(Object o) {
-                        f3.a_2 ad = (f3.a_2) o;
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.e("@@GLInterstitialAd", "AdLoaded: 1");
                         // loading remains true while the ad is held. GlInterstitialAdListener
                         // clears it.
                         loading = true;
-                        interstitialAd.b(new GlInterstitialAdListener());
+                        interstitialAd.setFullScreenContentCallback(new GlInterstitialAdListener());
                     }
 
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("@@GLInterstitialAd", "AdFailedToLoad: 1 " + loadAdError.toString());
 
                         // Both fields are cleared before any fallback. Otherwise
@@ -65,10 +67,10 @@ public class GlInterstitialAdManager {
                         // Priority "AM" falls back to InterstitialAdManager. "FB" with the Adx1
                         // flag on retries here with ADX1InterstitialKey. Any other combination
                         // stops without a retry.
-                        if (prefs.getAdsPriority().equalsIgnoreCase("AM")) {
-                            InterstitialAdManager.loadInterstitial(context);
+                        if (prefs.getInterstitialPriority().equalsIgnoreCase("AM")) {
+                            InterstitialAdManager.loadInterstitialAd(context);
                         } else {
-                            if (prefs.getAdx1Flag().equalsIgnoreCase("on") && prefs.getAdsPriority().equalsIgnoreCase("FB")) {
+                            if (prefs.getAdx1FlagValue().equalsIgnoreCase("on") && prefs.getInterstitialPriority().equalsIgnoreCase("FB")) {
                                 loadAdxInterstitial(context);  // Adx interstitial
                             }
                         }
@@ -106,19 +108,18 @@ public class GlInterstitialAdManager {
 
                     try {
                         String adId = preferences.getString("ADX1InterstitialKey", "");
-                        f_2 adRequest = new f_2(new f_2.a_2());
-                        f3.a_2.a(context, adId, adRequest, new b_2() {
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        InterstitialAd.load(context, adId, adRequest, new InterstitialAdLoadCallback() {
                             @Override
-                            public void b(Object o) {
-                                f3.a_2 ad = (f3.a_2) o;
+                            public void onAdLoaded(InterstitialAd ad) {
                                 interstitialAd = ad;
                                 Log.e("@@GLInterstitialAd", "AdLoaded: ADX1");
                                 loading = true;
-                                interstitialAd.b(new GlInterstitialAdListener());
+                                interstitialAd.setFullScreenContentCallback(new GlInterstitialAdListener());
                             }
 
                             @Override
-                            public void a(m_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.e("@@GLInterstitialAd", "AdFailedToLoad: ADX1" + loadAdError.toString());
                                 interstitialAd = null;
                                 loading = false;
@@ -142,8 +143,8 @@ public class GlInterstitialAdManager {
 
         // Presents only when an ad is held and no interstitial is marked open; otherwise the
         // callback runs right away. context must be an Activity or the cast throws.
-        if (interstitialAd != null && InterstitialAds.closedMarker.equalsIgnoreCase("StrClosed")) {
-            interstitialAd.d((Activity) context);
+        if (interstitialAd != null && InterstitialAds2.adState.equalsIgnoreCase("StrClosed")) {
+            interstitialAd.show((Activity) context);
 
             // Load the next interstitial ad
             List<String> testDeviceIds = Arrays.asList("E150FC5B905635BD9A4B051B467C0053");

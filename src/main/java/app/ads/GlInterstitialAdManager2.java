@@ -1,5 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,9 +14,6 @@ import android.util.Log;
 import java.util.Arrays;
 import java.util.List;
 
-import f3.b_2;
-import v2.f_2;
-import v2.m_2;
 
 /**
  * Second slot mirroring GlInterstitialAdManager. Its show() preloads back into
@@ -18,7 +21,7 @@ import v2.m_2;
  */
 public class GlInterstitialAdManager2 {
 
-    public static f3.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean loading = false;
     public static AdCallback closeCallback;
 
@@ -32,28 +35,27 @@ public class GlInterstitialAdManager2 {
         // Same guard as the first manager: one held ad or one pending request at a time, and only
         // when AdsPreferences enables ads.
         if (isAdLoaded() || loading) return;
-        if (!AdsPreferences.isAdsEnabled(prefs)) return;
-        if (!prefs.getInterstitialId().isEmpty()) {
+        if (!AdsPreferences.checkAdsFlags(prefs)) return;
+        if (!prefs.getInterstitialValue().isEmpty()) {
             Log.e("@@GLInterstitialAd", "AdLoaded: 2 " + loading);
             loading = true;
             try {
-                String adId = prefs.getInterstitialId();
-                f_2 adRequest = new f_2(new f_2.a_2());
+                String adId = prefs.getInterstitialValue();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                f3.a_2.a(context, adId, adRequest, new b_2() {
+                InterstitialAd.load(context, adId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(Object o) {
-                        f3.a_2 ad = (f3.a_2) o;
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.e("@@GLInterstitialAd", "AdLoaded: 2");
                         // loading stays true while the ad is held. GlInterstitialAdListener2
                         // clears it on each outcome.
                         loading = true;
-                        interstitialAd.b(new GlInterstitialAdListener2());
+                        interstitialAd.setFullScreenContentCallback(new GlInterstitialAdListener2());
                     }
 
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("@@GLInterstitialAd", "AdFailedToLoad: 2 " + loadAdError.toString());
                         // State is cleared first so the fallback's guard lets loadAdxInterstitial
                         // start.
@@ -61,10 +63,10 @@ public class GlInterstitialAdManager2 {
                         loading = false;
                         // Here priority "AM" falls back to FbInterstitialAds, unlike the first
                         // manager. "FB" with the Adx1 flag on retries with the ADX1 key.
-                        if (prefs.getAdsPriority().equalsIgnoreCase("AM")) {
+                        if (prefs.getInterstitialPriority().equalsIgnoreCase("AM")) {
                             FbInterstitialAds.loadInterstitial(context);
                         } else {
-                            if (prefs.getAdx1Flag().equalsIgnoreCase("on") && prefs.getAdsPriority().equalsIgnoreCase("FB")) {
+                            if (prefs.getAdx1FlagValue().equalsIgnoreCase("on") && prefs.getInterstitialPriority().equalsIgnoreCase("FB")) {
                                 loadAdxInterstitial(context);  // Adx interstitial
                             }
                         }
@@ -101,19 +103,18 @@ public class GlInterstitialAdManager2 {
 
                     try {
                         String adId = preferences.getString("ADX1InterstitialKey", "");
-                        f_2 adRequest = new f_2(new f_2.a_2());
-                        f3.a_2.a(context, adId, adRequest, new b_2() {
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        InterstitialAd.load(context, adId, adRequest, new InterstitialAdLoadCallback() {
                             @Override
-                            public void b(Object o) {
-                                f3.a_2 ad = (f3.a_2) o;
+                            public void onAdLoaded(InterstitialAd ad) {
                                 interstitialAd = ad;
                                 Log.e("@@GLInterstitialAd", "AdLoaded: Adx2");
                                 loading = true;
-                                interstitialAd.b(new GlInterstitialAdListener2());
+                                interstitialAd.setFullScreenContentCallback(new GlInterstitialAdListener2());
                             }
 
                             @Override
-                            public void a(m_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Log.e("@@GLInterstitialAd", "AdFailedToLoad: Adx2 " + loadAdError.toString());
                                 interstitialAd = null;
                                 loading = false;
@@ -137,8 +138,8 @@ public class GlInterstitialAdManager2 {
         Log.e("@@GLInterstitialAd", "AM Show: 2");
         // Shows only when an ad is held and the marker reads "StrClosed". The context must be an
         // Activity.
-        if (interstitialAd != null && InterstitialAds.closedMarker.equalsIgnoreCase("StrClosed")) {
-            interstitialAd.d((Activity) context);
+        if (interstitialAd != null && InterstitialAds2.adState.equalsIgnoreCase("StrClosed")) {
+            interstitialAd.show((Activity) context);
 
             // Load the next interstitial ad
             List<String> testDeviceIds = Arrays.asList("E150FC5B905635BD9A4B051B467C0053");
@@ -148,7 +149,7 @@ public class GlInterstitialAdManager2 {
             // The next ad goes to InterstitialAdManager or back to GlInterstitialAdManager, not to
             // this slot.
             if (pref.getString("ADSAlterNative", "").equalsIgnoreCase("on") || pref.getString("ADSPriority", "").equalsIgnoreCase("FB")) {
-                InterstitialAdManager.loadInterstitial(context);
+                InterstitialAdManager.loadInterstitialAd(context);
             } else {
                 GlInterstitialAdManager.loadWithFallback(context);
             }

@@ -7,7 +7,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Listener for an interstitial on screen. It keeps InterstitialAds.closedMarker in step so
+ * Listener for an interstitial on screen. It keeps InterstitialAds2.adState in step so
  * showInterstitial will not start a second ad while one is open.
  */
 public class InterstitialAdCallbacks implements InterstitialAdListener {
@@ -17,39 +17,39 @@ public class InterstitialAdCallbacks implements InterstitialAdListener {
     public void onInterstitialDisplayed(Ad ad) {
         Log.e("@@FBInterstitialAd 2", "Displayed");
         InterstitialAdManager.interstitialAd = null;
-        InterstitialAdManager.interstitialLoaded = false;
+        InterstitialAdManager.adInFlight = false;
         // Ad is displayed
-        InterstitialAds.closedMarker = "StrOpen";
+        InterstitialAds2.adState = "StrOpen";
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
         Log.e("@@FBInterstitialAd 2", "Dismissed");
         InterstitialAdManager.interstitialAd = null;
-        InterstitialAdManager.interstitialLoaded = false;
+        InterstitialAdManager.adInFlight = false;
         // Ad is dismissed
-        InterstitialAds.closedMarker = "StrClosed";
+        InterstitialAds2.adState = "StrClosed";
         // Runs the callback stored by showInterstitial, which must be set before this listener
         // fires.
-        InterstitialAdManager.callback.execute();
+        InterstitialAdManager.callback.onComplete();
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
         Log.e("@@FBInterstitialAd 2", "onError: " + adError.getErrorMessage());
         InterstitialAdManager.interstitialAd = null;
-        InterstitialAdManager.interstitialLoaded = false;
+        InterstitialAdManager.adInFlight = false;
         // Ad error callback
-        InterstitialAds.closedMarker = "StrClosed";
+        InterstitialAds2.adState = "StrClosed";
         // An error also reopens the marker and continues with the callback, so the caller's flow
         // is not left waiting.
-        InterstitialAdManager.callback.execute();
+        InterstitialAdManager.callback.onComplete();
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
         Log.e("@@FBInterstitialAd 2", "onAdLoaded");
-        InterstitialAdManager.interstitialLoaded = true;
+        InterstitialAdManager.adInFlight = true;
     }
 
     @Override

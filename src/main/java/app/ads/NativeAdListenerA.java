@@ -1,11 +1,13 @@
 package app.ads;
 
-public final class NativeAdListenerA implements j3.b_2.c_2 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class NativeAdListenerA implements NativeAd.OnNativeAdLoadedListener {
     /**
      * Writes the same field as NativeAdListenerC, so whichever reports last owns nativeAdOne.
      */
     @Override
-    public final void a(j3.b_2 adResult) {
+    public final void onNativeAdLoaded(NativeAd adResult) {
         NativeAdStore.nativeAdOne = adResult;
     }
 

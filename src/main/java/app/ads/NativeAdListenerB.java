@@ -1,13 +1,15 @@
 package app.ads;
 
-public final class NativeAdListenerB implements j3.b_2.c_2 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class NativeAdListenerB implements NativeAd.OnNativeAdLoadedListener {
     public static final NativeAdListenerB instance = new NativeAdListenerB();
 
     /**
      * Overwrites nativeAdTwo with each new result, so no earlier ad is referenced there.
      */
     @Override
-    public final void a(j3.b_2 adResult) {
+    public final void onNativeAdLoaded(NativeAd adResult) {
         NativeAdStore.nativeAdTwo = adResult;
     }
 

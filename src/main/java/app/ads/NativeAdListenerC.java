@@ -1,13 +1,15 @@
 package app.ads;
 
-public final class NativeAdListenerC implements j3.b_2.c_2 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class NativeAdListenerC implements NativeAd.OnNativeAdLoadedListener {
     public static final NativeAdListenerC instance = new NativeAdListenerC();
 
     /**
      * Replaces nativeAdOne. NativeAdListenerA writes the same field, so the last result wins.
      */
     @Override
-    public final void a(j3.b_2 adResult) {
+    public final void onNativeAdLoaded(NativeAd adResult) {
         NativeAdStore.nativeAdOne = adResult;
     }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.NativeTemplateBaseBinding;
-import app.binding.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Both native slots use the same key and share one nativeLoading flag, so only one load runs at a
@@ -180,9 +180,9 @@ public final class NativeAdManager {
          // Cleared before rendering so the same ad is not shown twice and this slot may load
          // again.
          nativeLoaded1 = false;
-         NativeTemplateBaseBinding binding = (NativeTemplateBaseBinding) DataBindingInflater.inflate(inflater, R.layout.ads_manage_template, adLayout);
+         NativeTemplateBaseBinding binding = (NativeTemplateBaseBinding) DataBindingUtil.inflate(inflater, R.layout.ads_manage_template, adLayout, false);
          adLayout.removeAllViews();
-         adLayout.addView(binding.root);
+         adLayout.addView(binding.getRoot());
          binding.fbNativeCard.setVisibility(View.VISIBLE);
          NativeAdLayout nativeAdLayout = binding.fbNativeAdContainer;
          // Design key "on" selects the custom layout. Otherwise the library template is rendered
@@ -203,9 +203,9 @@ public final class NativeAdManager {
       } else if (nativeLoaded2) {
          Log.e("@@NativeFB","Show FBNative2");
          nativeLoaded2 = false;
-         NativeTemplateBaseBinding binding = (NativeTemplateBaseBinding) DataBindingInflater.inflate(inflater, R.layout.ads_manage_template, adLayout);
+         NativeTemplateBaseBinding binding = (NativeTemplateBaseBinding) DataBindingUtil.inflate(inflater, R.layout.ads_manage_template, adLayout, false);
          adLayout.removeAllViews();
-         adLayout.addView(binding.root);
+         adLayout.addView(binding.getRoot());
          binding.fbNativeCard.setVisibility(View.VISIBLE);
          NativeAdLayout nativeAdLayout = binding.fbNativeAdContainer;
          if (preferences.getString(key, "").equalsIgnoreCase("on")){
@@ -219,7 +219,19 @@ public final class NativeAdManager {
          } else {
             loadNativeAd1(activity);
          }
+      } else if (NativeAdLoader.hasNativeAd()) {
+         // Neither Audience Network slot is ready: the Google slot, else the Qureka card, and a
+         // load so that a later screen has an ad.
+         NativeAdLoader.showNativeAd(activity, adLayout);
+      } else {
+         QurekaAds.showNativeCard(nativeAdConfig);
+         NativeAds.loadNativeAds(activity);
       }
+   }
+
+   /** The older dispatcher's name for showNativeAd. */
+   public static void showNativeAds(Activity activity, ViewGroup container) {
+      showNativeAd(new NativeAdConfig(activity, container));
    }
 
    /**

@@ -153,6 +153,21 @@ public class NativeAds {
         }
     }
 
+    /** Google native slot 1 (the fallback NativeAdManager asks for when its Audience Network load fails). */
+    public static void loadNativeAd1(Context context) {
+        AdsPreferences prefs = new AdsPreferences(context);
+        NativeAdLoader.load(context, prefs, NativeAdStore.nativeAdOne == null ? prefs.getNativeValue() : "", NativeAdListenerA.instance, " GLNativeAdsLoad1");
+    }
 
+    /** Google native slot 2. */
+    public static void loadNativeAd2(Context context) {
+        AdsPreferences prefs = new AdsPreferences(context);
+        NativeAdLoader.load(context, prefs, NativeAdStore.nativeAdTwo == null ? prefs.getNativeValue() : "", NativeAdListenerB.instance, " GLNativeAdsLoad2");
+    }
 
+    /** Google native slot 1 from the ADX1 unit. */
+    public static void loadAdxNativeAd1(Context context) {
+        AdsPreferences prefs = new AdsPreferences(context);
+        NativeAdLoader.load(context, prefs, NativeAdStore.nativeAdOne == null ? prefs.getAdx1NativeValue() : "", NativeAdListenerC.instance, " GLNativeAdsLoadAdx1");
+    }
 }

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ui.bindings.AbstractTemplateBinding;
-import binding.DataBinder;
+import app.databinding.NativeTemplateBaseBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Uses the same two-slot alternation as NativeAdManager, but for native banners. There is no
@@ -45,11 +45,11 @@ public class NativeBannerAdManager {
 
         // Returns without effect when slot 1 is already filled, ads are disabled or no banner id
         // is configured.
-        if (bannerLoaded1 || !AdsPreferences.isAdsEnabled(prefs) || prefs.getFbNativeBanner().isEmpty())
+        if (bannerLoaded1 || !AdsPreferences.checkAdsFlags(prefs) || prefs.getFbNativeBannerAdsKeys().isEmpty())
             return;
 
         // Replaces any earlier slot-1 banner object.
-        bannerAd1 = new NativeBannerAd(context, prefs.getFbNativeBanner());
+        bannerAd1 = new NativeBannerAd(context, prefs.getFbNativeBannerAdsKeys());
 
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
@@ -60,11 +60,11 @@ public class NativeBannerAdManager {
 
                 // Fallback order on failure: priority "FB" goes to NativeAdLoader banner one. "AM"
                 // with Adx1 "on" goes to Adx. Otherwise alternative mode "on" goes to banner one.
-                if (prefs.getAdsPriority().equalsIgnoreCase("FB")) {
+                if (prefs.getNativePriority().equalsIgnoreCase("FB")) {
                     NativeAdLoader.loadNativeBannerOne(context);
-                } else if (prefs.getAdx1Flag().equalsIgnoreCase("on") && prefs.getAdsPriority().equalsIgnoreCase("AM")) {
+                } else if (prefs.getAdx1FlagValue().equalsIgnoreCase("on") && prefs.getNativePriority().equalsIgnoreCase("AM")) {
                     NativeAdLoader.loadNativeBannerAdx(context);
-                } else if (prefs.getAdsAlterNative().equalsIgnoreCase("on")) {
+                } else if (prefs.getAdsAlternative().equalsIgnoreCase("on")) {
                     NativeAdLoader.loadNativeBannerOne(context);
                 }
             }
@@ -105,10 +105,10 @@ public class NativeBannerAdManager {
         Log.e("@@NativeBannerFB 2", "Come to Load");
 
         // Same guard as slot 1, applied to slot 2.
-        if (bannerLoaded2 || !AdsPreferences.isAdsEnabled(prefs) || prefs.getFbNativeBanner().isEmpty())
+        if (bannerLoaded2 || !AdsPreferences.checkAdsFlags(prefs) || prefs.getFbNativeBannerAdsKeys().isEmpty())
             return;
 
-        bannerAd2 = new NativeBannerAd(context, prefs.getFbNativeBanner());
+        bannerAd2 = new NativeBannerAd(context, prefs.getFbNativeBannerAdsKeys());
 
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
@@ -117,11 +117,11 @@ public class NativeBannerAdManager {
                 bannerLoaded2 = false;
 
                 // Mirrors slot 1, but the fallbacks point to banner two.
-                if (prefs.getAdsPriority().equalsIgnoreCase("FB")) {
+                if (prefs.getNativePriority().equalsIgnoreCase("FB")) {
                     NativeAdLoader.loadNativeBannerTwo(context);
-                } else if (prefs.getAdx1Flag().equalsIgnoreCase("on") && prefs.getAdsPriority().equalsIgnoreCase("AM")) {
+                } else if (prefs.getAdx1FlagValue().equalsIgnoreCase("on") && prefs.getNativePriority().equalsIgnoreCase("AM")) {
                     NativeAdLoader.loadNativeBannerAdx(context);
-                } else if (prefs.getAdsAlterNative().equalsIgnoreCase("on")) {
+                } else if (prefs.getAdsAlternative().equalsIgnoreCase("on")) {
                     NativeAdLoader.loadNativeBannerTwo(context);
                 }
             }
@@ -194,11 +194,11 @@ public class NativeBannerAdManager {
 
         // Slot 1 wins when both slots are loaded.
         if (bannerLoaded1) {
-            AbstractTemplateBinding binding = DataBinder.inflate(inflater,R.layout.ads_am_activity_native_ads_temp, adContainer,false);
+            NativeTemplateBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_manage_template, adContainer, false);
             adContainer.removeAllViews();
             adContainer.addView(binding.getRoot());
             // Show FB native banner ad
-            binding.fbCardNativeBanner.setVisibility(View.VISIBLE);
+            binding.fbNativeBannerCard.setVisibility(View.VISIBLE);
 
             if (sharedPreferences.getString("FacebookDesignCustome", "").equalsIgnoreCase("on")) {
                 inflateNativeBannerAd(context, NativeBannerAdManager.bannerAd1, binding.fbNativeBannerAdContainer);
@@ -220,11 +220,11 @@ public class NativeBannerAdManager {
                 NativeBannerAdManager.loadNativeBannerAd2(context);
             }
         } else if (bannerLoaded2) {
-            AbstractTemplateBinding binding = DataBinder.inflate(inflater,R.layout.ads_am_activity_native_ads_temp, adContainer,false);
+            NativeTemplateBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.ads_manage_template, adContainer, false);
             adContainer.removeAllViews();
             adContainer.addView(binding.getRoot());
             // Show FB native banner ad
-            binding.fbCardNativeBanner.setVisibility(View.VISIBLE);
+            binding.fbNativeBannerCard.setVisibility(View.VISIBLE);
 
             if (sharedPreferences.getString("FacebookDesignCustome", "").equalsIgnoreCase("on")) {
                 inflateNativeBannerAd(context, NativeBannerAdManager.bannerAd2, binding.fbNativeBannerAdContainer);
@@ -248,7 +248,7 @@ public class NativeBannerAdManager {
         // Detaches any earlier binding so the banner can register on this new layout.
         nativeBannerAd.unregisterView();
         LayoutInflater inflater = LayoutInflater.from(context);
-        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.facebook_nativebanner_layout, nativeAdLayout, false);
+        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.ad_facebook_nativebanner_ads1, nativeAdLayout, false);
         nativeAdLayout.addView(adView);
 
         RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);

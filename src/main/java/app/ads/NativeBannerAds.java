@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.concurrent.MiscHelper;
 
 import android.app.Activity;
@@ -166,15 +166,15 @@ public final class NativeBannerAds {
             NativeAdViewAttributes adViewAttributes = new NativeAdViewAttributes().setBackgroundColor(activity.getResources().getColor(R.color.adsBackgroundColor)).setTitleTextColor(activity.getResources().getColor(R.color.textColor)).setDescriptionTextColor(activity.getResources().getColor(R.color.textColor)).setButtonColor(activity.getResources().getColor(R.color.fb_button)).setButtonTextColor(activity.getResources().getColor(R.color.buttonTextColor));
             if (firstBannerLoaded) {
                 Log.e("@@NativeBannerFB", "Show FBNativeBanner1");
-                NativeTemplateBaseBinding nativeTemplateBinding = (NativeTemplateBaseBinding) BindingInflater.inflate(inflater, R.layout.ads_manage_template, container);
+                NativeTemplateBaseBinding nativeTemplateBinding = (NativeTemplateBaseBinding) DataBindingUtil.inflate(inflater, R.layout.ads_manage_template, container, false);
                 // Cleared again before the template root is added, so the container holds exactly
                 // one child.
                 container.removeAllViews();
-                container.addView(nativeTemplateBinding.root);
+                container.addView(nativeTemplateBinding.getRoot());
                 nativeTemplateBinding.fbNativeBannerCard.setVisibility(View.VISIBLE);
                 // A design key of "on" uses the custom layout. Any other value, including a
                 // missing key, uses the SDK's HEIGHT_100 template in the app's colours.
-                if (prefs.preferences.getString(prefs.Facebook_Design_Key, "").equalsIgnoreCase("on")) {
+                if (prefs.preferences.getString(prefs.facebookDesignKey, "").equalsIgnoreCase("on")) {
                     inflateNativeBanner(activity, firstBannerAd, nativeTemplateBinding.fbNativeBannerAdContainer);
                 } else {
                     nativeTemplateBinding.fbNativeBannerAdContainer.addView(NativeBannerAdView.render(activity, firstBannerAd, NativeBannerAdView.Type.HEIGHT_100, adViewAttributes));
@@ -191,11 +191,11 @@ public final class NativeBannerAds {
 
             } else if (secondBannerLoaded) {
                 Log.e("@@NativeBannerFB", "Show FBNativeBanner2");
-                NativeTemplateBaseBinding nativeTemplateBinding = (NativeTemplateBaseBinding) BindingInflater.inflate(inflater, R.layout.ads_manage_template, container);
+                NativeTemplateBaseBinding nativeTemplateBinding = (NativeTemplateBaseBinding) DataBindingUtil.inflate(inflater, R.layout.ads_manage_template, container, false);
                 container.removeAllViews();
-                container.addView(nativeTemplateBinding.root);
+                container.addView(nativeTemplateBinding.getRoot());
                 nativeTemplateBinding.fbNativeBannerCard.setVisibility(View.VISIBLE);
-                if (prefs.preferences.getString(prefs.Facebook_Design_Key, "").equalsIgnoreCase("on")) {
+                if (prefs.preferences.getString(prefs.facebookDesignKey, "").equalsIgnoreCase("on")) {
                     inflateNativeBanner(activity, secondBannerAd, nativeTemplateBinding.fbNativeBannerAdContainer);
                 } else {
                     nativeTemplateBinding.fbNativeBannerAdContainer.addView(NativeBannerAdView.render(activity, secondBannerAd, NativeBannerAdView.Type.HEIGHT_100, adViewAttributes));
@@ -208,6 +208,12 @@ public final class NativeBannerAds {
                 } else {
                     loadFirstBanner(activity);
                 }
+            } else if (NativeBannerAds2.hasLoadedBanner()) {
+                // Neither slot here is ready: the Google half, else the Qureka card, and a load.
+                NativeBannerAds2.showBanner(config);
+            } else {
+                QurekaAds.showNativeAd(config);
+                loadFirstBanner(activity);
             }
         } else {
             MiscHelper.logError(prefs, new StringBuilder("AdsFlagsCheck: "), " FBNativeBannerAdShow", "@@NativeBannerFB");

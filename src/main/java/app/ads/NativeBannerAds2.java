@@ -1,8 +1,17 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,17 +22,9 @@ import app.databinding.NativeTemplateBaseBinding;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import i3.d3_2;
-import i3.e3_2;
-import i3.g0_2;
-import i3.v3_2;
 
 import java.util.Arrays;
 
-import l4.gz0;
-import l4.k10;
-import l4.uu;
-import l4.vr;
 
 /**
  * Holds two static slots shared by every caller. Each slot is filled by either a native ad
@@ -35,8 +36,8 @@ public final class NativeBannerAds2 {
      * Non-null means ready to show. showBanner nulls the field after adding it, so each ad is
      * shown at most once.
      */
-    public static p3.b_2 firstBanner = null, secondBanner = null;
-    public static b3.g_2 firstAdView = null, secondAdView = null;
+    public static NativeAd firstBanner = null, secondBanner = null;
+    public static AdView firstAdView = null, secondAdView = null;
 
     /**
      * Requests only when slot one is empty, checkAdsFlags passes and a native unit id is stored;
@@ -50,29 +51,9 @@ public final class NativeBannerAds2 {
             Log.e("@@NativeBannerAM", prefs.preferences.getString(prefs.adxFlagKey, "").equalsIgnoreCase("on") ? "ADX Load 1 Key-> " + prefs.getNativeValue() : "AM Load 1 Key-> " + prefs.getNativeValue());
 
             String adUnitId = prefs.getNativeValue();
-            i3.n_2 api = i3.p_2.f.b;
-            g0_2 loaderBuilder = (g0_2) new i3.j_2(api, context, adUnitId, new vr()).d(context, false);
-            // Each builder step has its own try, so one failed step still lets the others run and
-            // a request is still sent.
-            try {
-                loaderBuilder.i4(new uu(new NativeAdSetter()));
-            } catch (RemoteException e) {
-                k10.h("Failed to add google native ad listener", e);
-            }
-            try {
-                loaderBuilder.N0(new v3_2(new Banner1Listener(context, prefs)));
-            } catch (RemoteException e) {
-                k10.h("Failed to set AdListener.", e);
-            }
-            b3.d_2 adLoader;
-            try {
-                adLoader = new b3.d_2(context, loaderBuilder.c());
-            } catch (RemoteException e) {
-                k10.e("Failed to build AdLoader.", e);
-                adLoader = new b3.d_2(context, new d3_2(new e3_2()));
-            }
+            AdLoader adLoader = new AdLoader.Builder(context, adUnitId).forNativeAd(new NativeAdSetter(1)).withAdListener(new Banner1Listener(context, prefs)).build();
 
-            adLoader.a(new b3.e_2(new b3.e_2.a_2()));
+            adLoader.loadAd(new AdRequest.Builder().build());
         } else
             MiscHelper.logError(prefs, new StringBuilder("AdsFlagsCheck: "), " GLNativeBannerAdLoad1", "@@NativeBannerAM");
     }
@@ -87,27 +68,9 @@ public final class NativeBannerAds2 {
             Log.e("@@NativeBannerAM", prefs.preferences.getString(prefs.adxFlagKey, "").equalsIgnoreCase("on") ? "ADX Load 1 Key-> " + prefs.getNativeValue() : "AM Load 1 Key-> " + prefs.getNativeValue());
 
             String adUnitId = prefs.getNativeValue();
-            i3.n_2 api = i3.p_2.f.b;
-            g0_2 loaderBuilder = (g0_2) new i3.j_2(api, context, adUnitId, new vr()).d(context, false);
-            try {
-                loaderBuilder.i4(new uu(new l.g_2()));
-            } catch (RemoteException e) {
-                k10.h("Failed to add google native ad listener", e);
-            }
-            try {
-                loaderBuilder.N0(new v3_2(new Banner2Listener(context, prefs)));
-            } catch (RemoteException e) {
-                k10.h("Failed to set AdListener.", e);
-            }
-            b3.d_2 adLoader;
-            try {
-                adLoader = new b3.d_2(context, loaderBuilder.c());
-            } catch (RemoteException e) {
-                k10.e("Failed to build AdLoader.", e);
-                adLoader = new b3.d_2(context, new d3_2(new e3_2()));
-            }
+            AdLoader adLoader = new AdLoader.Builder(context, adUnitId).forNativeAd(new NativeAdSetter(2)).withAdListener(new Banner2Listener(context, prefs)).build();
 
-            adLoader.a(new b3.e_2(new b3.e_2.a_2()));
+            adLoader.loadAd(new AdRequest.Builder().build());
         } else
             MiscHelper.logError(prefs, new StringBuilder("AdsFlagsCheck: "), " GLNativeBannerAdLoad2", "@@NativeBannerAM");
     }
@@ -123,50 +86,32 @@ public final class NativeBannerAds2 {
             Log.e("@@NativeBannerAM", "Adx1 Load Key-> " + prefs.getNativeValue());
 
             String adUnitId = prefs.getAdx1NativeValue();
-            i3.n_2 api = i3.p_2.f.b;
-            g0_2 loaderBuilder = (g0_2) new i3.j_2(api, context, adUnitId, new vr()).d(context, false);
-            try {
-                loaderBuilder.i4(new uu(new gz0()));
-            } catch (RemoteException e) {
-                k10.h("Failed to add google native ad listener", e);
-            }
             // On failure, slot one gets a fallback view built from the adx1 banner key.
             // AdxRetryListener ends the chain without requesting anything else.
-            b3.c_2 adListener = new b3.c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void b(b3.j_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.e("@@NativeBannerAM", "onAdFailedToLoad Adx : " + loadAdError.toString());
-                    firstAdView = new b3.g_2(context);
+                    firstAdView = new AdView(context);
                     firstAdView.setAdUnitId(prefs.preferences.getString(prefs.adx1BannerKey, ""));
-                    firstAdView.setAdSize(b3.f_2.j);
-                    firstAdView.a(new b3.e_2(new b3.e_2.a_2()));
+                    firstAdView.setAdSize(AdSize.LARGE_BANNER);
+                    firstAdView.loadAd(new AdRequest.Builder().build());
                     firstAdView.setAdListener(new AdxRetryListener());
                 }
 
                 @Override
-                public void c() {
+                public void onAdImpression() {
                     Log.e("@@NativeBannerAM", "onAdImpression Adx : Yes");
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     Log.e("@@NativeBannerAM", "onAdLoaded Adx : Yes");
                 }
             };
-            try {
-                loaderBuilder.N0(new v3_2(adListener));
-            } catch (RemoteException e) {
-                k10.h("Failed to set AdListener.", e);
-            }
-            b3.d_2 adLoader;
-            try {
-                adLoader = new b3.d_2(context, loaderBuilder.c());
-            } catch (RemoteException e) {
-                k10.e("Failed to build AdLoader.", e);
-                adLoader = new b3.d_2(context, new d3_2(new e3_2()));
-            }
+            AdLoader adLoader = new AdLoader.Builder(context, adUnitId).forNativeAd(new NativeAdSetter(1)).withAdListener(adListener).build();
 
-            adLoader.a(new b3.e_2(new b3.e_2.a_2()));
+            adLoader.loadAd(new AdRequest.Builder().build());
         } else
             MiscHelper.logError(prefs, new StringBuilder("AdsFlagsCheck: "), " GLNativeBannerAdLoadAdx1", "@@NativeBannerAM");
     }
@@ -186,12 +131,12 @@ public final class NativeBannerAds2 {
             if (firstBanner != null || firstAdView != null) {
                 if (firstBanner != null) {
                     Log.e("@@NativeBannerAM", "Show GLNativeBanner1");
-                    NativeTemplateBaseBinding binding = (NativeTemplateBaseBinding) x0.c_2.b(inflater, R.layout.ads_manage_template, container);
-                    AdStyles styles = new AdStyles();
+                    NativeTemplateBaseBinding binding = (NativeTemplateBaseBinding) DataBindingUtil.inflate(inflater, R.layout.ads_manage_template, container, false);
+                    TemplateStyles styles = new TemplateStyles();
 
                     // Clearing first keeps only the newest ad in the container.
                     container.removeAllViews();
-                    container.addView(binding.T);
+                    container.addView(binding.getRoot());
                     binding.nativeBannerCardContainer.setVisibility(View.VISIBLE);
                     // Binding runs after the view is attached and also sets the container
                     // background.
@@ -211,11 +156,11 @@ public final class NativeBannerAds2 {
             } else if ((secondBanner != null || secondAdView != null)) {
                 if (secondBanner != null) {
                     Log.e("@@NativeBannerAM", "Show GLNativeBanner2");
-                    NativeTemplateBaseBinding binding = (NativeTemplateBaseBinding) x0.c_2.b(inflater, R.layout.ads_manage_template, container);
-                    AdStyles styles = new AdStyles();
+                    NativeTemplateBaseBinding binding = (NativeTemplateBaseBinding) DataBindingUtil.inflate(inflater, R.layout.ads_manage_template, container, false);
+                    TemplateStyles styles = new TemplateStyles();
 
                     container.removeAllViews();
-                    container.addView(binding.T);
+                    container.addView(binding.getRoot());
                     binding.nativeBannerCardContainer.setVisibility(View.VISIBLE);
                     bindBannerTemplate(bannerConfig, binding, styles, secondBanner);
                     secondBanner = null;
@@ -239,7 +184,7 @@ public final class NativeBannerAds2 {
      * through to template 4. The outline or plain background is set first so that design 2 (white)
      * and design 9 (none) can override it.
      */
-    public static void bindBannerTemplate(NativeBannerConfig bannerConfig, NativeTemplateBaseBinding binding, AdStyles styles, p3.b_2 nativeAd) {
+    public static void bindBannerTemplate(NativeBannerConfig bannerConfig, NativeTemplateBaseBinding binding, TemplateStyles styles, NativeAd nativeAd) {
         Arrays.asList("552015E9A2CA15D9F9CED506816703D8");
         Context context = bannerConfig.activity;
         SharedPreferences preferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);

@@ -1,13 +1,15 @@
 package app.ads;
 
-public final class NativeBannerListenerB implements j3.b_2.c_2 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class NativeBannerListenerB implements NativeAd.OnNativeAdLoadedListener {
     public static final NativeBannerListenerB instance = new NativeBannerListenerB();
 
     /**
      * Each result replaces nativeBannerTwo. No earlier value is kept.
      */
     @Override
-    public final void a(j3.b_2 adResult) {
+    public final void onNativeAdLoaded(NativeAd adResult) {
         NativeAdStore.nativeBannerTwo = adResult;
     }
 

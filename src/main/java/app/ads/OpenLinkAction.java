@@ -2,12 +2,14 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.ui.BaseClickListener;
+import android.view.View;
+
+import ads.init.DebouncedClickListener;
 
 /**
  * Click handler that opens the stored promo link from the given activity.
  */
-final class OpenLinkAction extends BaseClickListener {
+final class OpenLinkAction extends DebouncedClickListener {
     private final Activity activity;
 
     OpenLinkAction(Activity activity) {
@@ -15,7 +17,7 @@ final class OpenLinkAction extends BaseClickListener {
     }
 
     @Override
-    public void onClicked() {
+    public void onDebouncedClick(View v) {
         QurekaAds.openQurekaLink(activity);
     }
 }

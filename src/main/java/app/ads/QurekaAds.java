@@ -1,11 +1,16 @@
 package app.ads;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -64,7 +69,7 @@ public final class QurekaAds {
             LayoutInflater inflater = LayoutInflater.from(activity);
             ViewGroup container = bannerConfig.container;
 
-            NativeAdTextBinding binding = (NativeAdTextBinding) x0.c_2.b(inflater, R.layout.ad_unit_qureka_nativebanner_ads, container);
+            NativeAdTextBinding binding = (NativeAdTextBinding) DataBindingUtil.inflate(inflater, R.layout.ad_unit_qureka_nativebanner_ads, container, false);
             binding.iconView.setImageDrawable(activity.getDrawable(adIcons[0]));
             binding.bodyView.setText(adTitles[0]);
             binding.headlineView.setText(adDescriptions[0]);
@@ -72,7 +77,7 @@ public final class QurekaAds {
             binding.rootLayout.setOnClickListener(new OpenLinkAction(activity));
 
             container.removeAllViews();
-            container.addView(binding.T);
+            container.addView(binding.getRoot());
         }
     }
 
@@ -88,7 +93,7 @@ public final class QurekaAds {
             final LayoutInflater inflater = LayoutInflater.from(activity);
             ViewGroup container = bannerConfig.container;
 
-            NativeAdSimpleBinding binding = (NativeAdSimpleBinding) x0.c_2.b(inflater, R.layout.ad_unit_qureka_ads, container);
+            NativeAdSimpleBinding binding = (NativeAdSimpleBinding) DataBindingUtil.inflate(inflater, R.layout.ad_unit_qureka_ads, container, false);
             // nextInt(5) yields 0–4, which must stay within the arrays' length of 5.
             int adSelection = new Random().nextInt(5);
             binding.imageView1.setImageDrawable(activity.getDrawable(nativeImages[adSelection]));
@@ -99,7 +104,7 @@ public final class QurekaAds {
             binding.adClick2.setOnClickListener(new ActivityHookOne(activity));
 
             container.removeAllViews();
-            container.addView(binding.T);
+            container.addView(binding.getRoot());
         }
     }
 
@@ -114,18 +119,16 @@ public final class QurekaAds {
             preferences.edit();
             final String qurekaLink = preferences.getString("QUREKALINK", "http://959.go.qureka.com/");
             Intent intent = new Intent("android.intent.action.VIEW");
-            p.a_2 colorScheme = new p.a_2();
             // OR-ing 0xff000000 forces full opacity, e.g. 0x00336699 becomes 0xff336699.
-            colorScheme.a = e0.a_2.b(activity, R.color.adsButtonColor) | 0xff000000;
+            Integer toolbarColor = ContextCompat.getColor(activity, R.color.adsButtonColor) | 0xff000000;
             // The custom tabs protocol treats the intent as a custom tab only when the session
             // extra is present, even with a null value.
             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle sessionBundle = new Bundle();
-                d0.o_2.b(sessionBundle, "android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(sessionBundle, "android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(sessionBundle);
             }
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer toolbarColor = colorScheme.a;
             Bundle colorBundle = new Bundle();
             if (toolbarColor != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -133,11 +136,10 @@ public final class QurekaAds {
             intent.putExtras(colorBundle);
             // 0 is the default share state.
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            p.d_2 customTabsIntent = new p.d_2(intent);
             try {
                 // setPackage pins one browser package. If it is absent, starting throws
                 // ActivityNotFoundException, which is caught here, and nothing opens.
-                e0.a_2.a_3.b(activity, customTabsIntent.a.setPackage("com.android.chrome").setData(Uri.parse(qurekaLink)), (Bundle) null);
+                ContextCompat.startActivity(activity, intent.setPackage("com.android.chrome").setData(Uri.parse(qurekaLink)), (Bundle) null);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -18,7 +18,10 @@ import java.util.Random;
 
 import ads.init.DebouncedClickListener;
 
-import app.ui.bindings.AbstractCardBinding;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.NativeAdSimpleBinding;
 
 /**
  * Entries at the same index in icons, titles and descriptions belong together. The index is drawn
@@ -99,23 +102,23 @@ public class QurekaAdsHelper {
      */
     public static void inflateAd(final Activity activity, final ViewGroup frame, boolean isNative) {
         final LayoutInflater inflater = LayoutInflater.from(activity);
-        final AbstractCardBinding binding = s0.d_2.b(inflater, R.layout.ad_unit_qureka_ads, frame, false);
+        final NativeAdSimpleBinding binding = DataBindingUtil.inflate(inflater, R.layout.ad_unit_qureka_ads, frame, false);
 
         final int position;
         if (isNative) {
             position = randomIndex(nativeIcons.length);
-            binding.bannerImage.setImageDrawable(activity.getDrawable(nativeIcons[position]));
+            binding.imageView1.setImageDrawable(activity.getDrawable(nativeIcons[position]));
         } else {
             position = randomIndex(bannerIcons.length);
-            binding.bannerImage.setImageDrawable(activity.getDrawable(bannerIcons[position]));
+            binding.imageView1.setImageDrawable(activity.getDrawable(bannerIcons[position]));
         }
 
-        binding.iconImage.setImageDrawable(activity.getDrawable(icons[position]));
-        binding.bodyText.setText(titles[position]);
-        binding.titleText.setText(descriptions[position]);
+        binding.adImage.setImageDrawable(activity.getDrawable(icons[position]));
+        binding.textTitle.setText(titles[position]);
+        binding.adSubtitle.setText(descriptions[position]);
 
         // Set a click listener
-        binding.actionButton.setOnClickListener(new DebouncedClickListener() {
+        binding.adClick1.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 openQurekaLink(activity);
@@ -126,7 +129,7 @@ public class QurekaAdsHelper {
         frame.removeAllViews();
 
         // Add the created view to our xml container.
-        frame.addView(binding.g);
+        frame.addView(binding.getRoot());
     }
 
     /**
@@ -149,7 +152,7 @@ public class QurekaAdsHelper {
 
             // OR with 0xFF000000 forces an opaque toolbar colour, e.g. 0x00336699 becomes
             // 0xFF336699.
-            Integer color = c0.a_2.b(activity, R.color.adsButtonColor) | 0xFF000000;
+            Integer color = ContextCompat.getColor(activity, R.color.adsButtonColor) | 0xFF000000;
 
             // A SESSION extra, even with a null binder, marks this VIEW intent as a Custom Tabs
             // launch. It is added only if not already present.
@@ -172,8 +175,7 @@ public class QurekaAdsHelper {
             // launching it is caught and printed below.
             intent.setPackage("com.android.chrome");
             intent.setData(Uri.parse(qureka_link));
-            Object ignored = c0.a_2.a;
-            c0.a_2.a_3.b(activity, intent, null);
+            ContextCompat.startActivity(activity, intent, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,16 +1,17 @@
 package app.ads;
 
-import j3.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 
 /**
  * Shared singleton with no state of its own.
  */
-public final class SdkInitListenerImpl implements b_2.c_2 {
+public final class SdkInitListenerImpl implements NativeAd.OnNativeAdLoadedListener {
     public static final SdkInitListenerImpl INSTANCE = new SdkInitListenerImpl();
 
     @Override
-    public final void a(b_2 sdkInitResult) {
+    public final void onNativeAdLoaded(NativeAd sdkInitResult) {
         // Each call replaces the result stored by the previous one.
-        NativeAds.nativeBannerOne = sdkInitResult;
+        NativeAdStore.nativeBannerOne = sdkInitResult;
     }
 }

@@ -25,7 +25,7 @@ public class SplashAdLauncher {
         Log.e("@@SplashAppOpenShow", " - Come");
         final AdsPreferences prefs = new AdsPreferences(activity);
         // Check if ads is enabled and there is an internet connection...
-        if (AdsPreferences.isAdsEnabled(prefs) &&
+        if (AdsPreferences.checkAdsFlags(prefs) &&
                 AdsApplication.isNetworkAvailable(activity)) {
             // Runs up to 6000 ms in 1000 ms steps, about six onTick calls, and ends early once an
             // app open ad is available.
@@ -47,8 +47,8 @@ public class SplashAdLauncher {
                                     final Activity activity,
                                     final Class<?> normalActivity,
                                     final Class<?> introActivity) {
-        InterstitialAds.loadInterstitial(activity);
-        if (!prefs.sharedPreferences.getBoolean(prefs.firstTimeKey, false)) {
+        InterstitialAds2.showFromPreferences(activity);
+        if (!prefs.preferences.getBoolean(prefs.firstTimeKey, false)) {
             activity.startActivity(new Intent(activity, normalActivity));
             activity.finish();
         } else {
@@ -88,17 +88,17 @@ public class SplashAdLauncher {
                 // The app open ad is shown only while the interstitial status is "StrClosed" and
                 // ads are enabled. Otherwise navigation happens now and another app open ad is
                 // requested.
-                if (InterstitialAds.adStatus.equalsIgnoreCase("StrClosed")
+                if (InterstitialAds2.adState.equalsIgnoreCase("StrClosed")
                         && !AppOpenManager.isShowingAd
                         && AppOpenManager.isAdAvailable()
-                        && AdsPreferences.isAdsEnabled(adsPreferences)) {
+                        && AdsPreferences.checkAdsFlags(adsPreferences)) {
                     // Navigation after the ad depends on AppOpenAdCallback calling callback.
-                    final AppOpenAdCallback contentCallback = new AppOpenAdCallback(activity, adsPreferences, callback);
-                    AppOpenManager.appOpenAd.b(contentCallback);
-                    AppOpenManager.appOpenAd.c(null);
+                    final AppOpenCallback contentCallback = new AppOpenCallback(activity, adsPreferences, callback);
+                    AppOpenManager.appOpenAd.setFullScreenContentCallback(contentCallback);
+                    AppOpenManager.appOpenAd.show(null);
                 } else {
                     callback.execute();
-                    AppOpenManager.loadAd(activity, adsPreferences.getAppOpenId());
+                    AppOpenManager.fetchAds(activity, adsPreferences.preferences.getString(adsPreferences.appOpenKey, ""));
                 }
             } else {
                 // With no ad in time, a splash that never saw one waits 2000 ms more. A ready flag

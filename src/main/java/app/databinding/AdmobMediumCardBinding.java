@@ -8,35 +8,33 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class AdmobMediumCardBinding extends BannerBinding {
 
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   static {
     // The ad unit layout is included at binding index 2 inside the container at index 1.
-    sIncludes = new ViewDataBinding.c_2();
-    sIncludes.a[1] = new String[]{"ad_unit_admob_med_custome"};
-            sIncludes.b[1] = new int[]{2};
-            sIncludes.c[1] = new int[]{R.layout.ad_unit_admob_med_custome};
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(1, new String[]{"ad_unit_admob_med_custome"}, new int[]{2}, new int[]{R.layout.ad_unit_admob_med_custome});
   }
 
   public long dirtyFlags = -1;
-  public final NativeAdBinding2 contentBinding;
+  public final NativeAdBinding contentBinding;
 
-  public AdmobMediumCardBinding(b_2 bindingComponent, View root) {
+  public AdmobMediumCardBinding(DataBindingComponent bindingComponent, View root) {
     // 3 slots: 0 is the card, 1 the frame container, 2 the included ad unit binding.
-    this(bindingComponent, root, x(bindingComponent, root, 3, sIncludes, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null));
   }
 
   // The views are mapped once and then handed to the fields.
-  private AdmobMediumCardBinding(b_2 bindingComponent, View root, Object[] bindings) {
+  private AdmobMediumCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (FrameLayout) bindings[1]);
     this.rootView.setTag(null);
     ((CardView) bindings[0]).setTag(null);
     // Must be assigned before invalidateAll below, which calls into it.
-    this.contentBinding = (NativeAdBinding2) bindings[2];
-    if (contentBinding!= null) {contentBinding.Z = this;}
+    this.contentBinding = (NativeAdBinding) bindings[2];
+    if (contentBinding!= null) {setContainedBinding(contentBinding);}
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -48,7 +46,7 @@ public final class AdmobMediumCardBinding extends BannerBinding {
     }
     // The included binding is invalidated together with this one, so both report pending work.
     contentBinding.invalidateAll();
-    y();
+    requestRebind();
   }
 
   @Override
@@ -70,6 +68,16 @@ public final class AdmobMediumCardBinding extends BannerBinding {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    contentBinding.s();
+    executeBindingsOn(contentBinding);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,25 +9,25 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class BannerBindingImpl extends BannerBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
 
-    public BannerBindingImpl(b_2 bindingComponent, View root) {
+    public BannerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 is one more than the only index (1) in viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 2, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
-    private BannerBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private BannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 1 is bannerImages and becomes rootView. The ConstraintLayout at index 0 only has
         // its tag cleared and is not kept.
         super(bindingComponent, root, (ImageView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // Called after the tags are set, which moves dirtyFlags from -1 to 1.
-        v();
+        invalidateAll();
     }
 
     static {
@@ -36,24 +36,34 @@ public final class BannerBindingImpl extends BannerBinding {
 
 
     @Override
-    public final void r() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

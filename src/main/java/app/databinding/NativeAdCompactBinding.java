@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class NativeAdCompactBinding extends NativeAdLayoutBinding {
 
@@ -13,9 +13,9 @@ public final class NativeAdCompactBinding extends NativeAdLayoutBinding {
 
   public long dirtyFlags = -1;
 
-  public NativeAdCompactBinding(b_2 bindingComponent, View root) {
+  public NativeAdCompactBinding(DataBindingComponent bindingComponent, View root) {
     // 10 is one more than the highest index in viewIdMap (9); slot 0 is the ad view cast here.
-    super(bindingComponent, root, (com.google.android.gms.ads.nativead.NativeAdView) x(bindingComponent, root, 10, null, viewIdMap)[0], 0);
+    super(bindingComponent, root, (com.google.android.gms.ads.nativead.NativeAdView) mapBindings(bindingComponent, root, 10, null, viewIdMap)[0], 0);
     this.adView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -27,7 +27,7 @@ public final class NativeAdCompactBinding extends NativeAdLayoutBinding {
         // Non-zero until executeBindings runs, so hasPendingBindings reports true.
         dirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
@@ -59,4 +59,14 @@ public final class NativeAdCompactBinding extends NativeAdLayoutBinding {
         viewIdMap.put(R.id.body, 8);
         viewIdMap.put(R.id.cta, 9);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class NativeAdCustomBinding extends NativeAdBinding {
 
@@ -13,9 +13,9 @@ public final class NativeAdCustomBinding extends NativeAdBinding {
 
   public long dirtyFlags = -1;
 
-  public NativeAdCustomBinding(b_2 bindingComponent, View root) {
+  public NativeAdCustomBinding(DataBindingComponent bindingComponent, View root) {
     // 11 is one more than the highest index in viewIdMap (10); slot 0 is the ad view cast here.
-    super(bindingComponent, root, (com.google.android.gms.ads.nativead.NativeAdView) x(bindingComponent, root, 11, null, viewIdMap)[0], 0);
+    super(bindingComponent, root, (com.google.android.gms.ads.nativead.NativeAdView) mapBindings(bindingComponent, root, 11, null, viewIdMap)[0], 0);
     this.adView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -27,7 +27,7 @@ public final class NativeAdCustomBinding extends NativeAdBinding {
         // Non-zero until executeBindings runs, so hasPendingBindings reports true.
         dirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
@@ -61,4 +61,14 @@ public final class NativeAdCustomBinding extends NativeAdBinding {
         viewIdMap.put(R.id.body, 9);
         viewIdMap.put(R.id.cta, 10);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,23 +8,23 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
-public final class NativeAdFullBindingImpl extends NativeAdBinding2 {
+public final class NativeAdFullBindingImpl extends NativeAdBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * Starts at -1 (all bits set) and becomes 1 when the constructor calls v().
      */
     public long dirtyFlags = -1L;
 
-    public NativeAdFullBindingImpl(b_2 bindingComponent, View root) {
+    public NativeAdFullBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is one more than the highest index (9) in viewIdMap, so keep them in step when adding
         // an id. Index 0 must be the NativeAdView.
-        super(bindingComponent, root, (NativeAdView) ViewDataBinding.x(bindingComponent, root, 10, null, viewIdMap)[0]);
+        super(bindingComponent, root, (NativeAdView) mapBindings(bindingComponent, root, 10, null, viewIdMap)[0]);
         this.adView.setTag((Object) null);
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     static {
@@ -41,24 +41,34 @@ public final class NativeAdFullBindingImpl extends NativeAdBinding2 {
 
 
     @Override
-    public final void r() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

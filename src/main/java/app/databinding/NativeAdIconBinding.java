@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import x0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class NativeAdIconBinding extends NativeAdLayoutBinding {
 
@@ -31,11 +31,11 @@ public final class NativeAdIconBinding extends NativeAdLayoutBinding {
         sViewsWithIds.put(R.id.cta, 9);
     }
 
-    public NativeAdIconBinding(BindingComponent bindingComponent, View root) {
+    public NativeAdIconBinding(DataBindingComponent bindingComponent, View root) {
         // The 10 must stay at least one more than the highest slot index above (9).
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private NativeAdIconBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NativeAdIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 must hold a NativeAdView, or this cast throws ClassCastException.
         super(bindingComponent, root, (NativeAdView) bindings[0], null);
         // type checks for the bound views; only the root ad view is kept
@@ -50,27 +50,27 @@ public final class NativeAdIconBinding extends NativeAdLayoutBinding {
         RatingBar ratingBar = (RatingBar) bindings[7];
         TextView secondary = (TextView) bindings[6];
         // Drops any tag left on the ad view once it is mapped.
-        this.nativeAdView.setTag(null);
+        this.adView.setTag(null);
         // Stores this binding on the root under R.id.dataBinding so it can be looked up from the
         // view.
         root.setTag(R.id.dataBinding, this);
         // This runs after the field initializers, so the all-ones mDirtyFlags becomes 0x1 here.
-        v();
+        invalidateAll();
     }
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only bit 0 is set. Any nonzero value counts as dirty in u().
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     // reports whether the dirty flags are still set
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // The read takes the same lock that v() and r() write under, so a clear made on
             // another thread is seen.
@@ -83,11 +83,21 @@ public final class NativeAdIconBinding extends NativeAdLayoutBinding {
 
     // clears the dirty flags
     @Override
-    public final void r() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

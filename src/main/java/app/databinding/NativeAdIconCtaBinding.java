@@ -13,7 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import x0.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class NativeAdIconCtaBinding extends NativeAdLayoutBinding {
 
@@ -33,11 +33,11 @@ public final class NativeAdIconCtaBinding extends NativeAdLayoutBinding {
         sViewsWithIds.put(R.id.cta, 8);
     }
 
-    public NativeAdIconCtaBinding(BindingComponent bindingComponent, View root) {
+    public NativeAdIconCtaBinding(DataBindingComponent bindingComponent, View root) {
         // The 9 must stay at least one more than the highest slot index above (8).
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private NativeAdIconCtaBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NativeAdIconCtaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 must hold a NativeAdView, or this cast throws ClassCastException.
         super(bindingComponent, root, (NativeAdView) bindings[0], 0);
         // type checks for the bound views; only the root ad view is kept
@@ -51,26 +51,26 @@ public final class NativeAdIconCtaBinding extends NativeAdLayoutBinding {
         RatingBar ratingBar = (RatingBar) bindings[6];
         TextView secondary = (TextView) bindings[5];
         // Drops any tag left on the ad view once it has been mapped.
-        this.nativeAdView.setTag(null);
+        this.adView.setTag(null);
         // Stores this binding on the root under R.id.dataBinding so it can be found from the view.
         root.setTag(R.id.dataBinding, this);
         // This runs after the field initializers, so the all-ones mDirtyFlags becomes 0x1 here.
-        v();
+        invalidateAll();
     }
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only bit 0 is used. Any nonzero value counts as dirty.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     // reports whether the dirty flags are still set
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // The read takes the same lock as the writes in v() and r(), so it sees changes made
             // on another thread.
@@ -83,11 +83,21 @@ public final class NativeAdIconCtaBinding extends NativeAdLayoutBinding {
 
     // clears the dirty flags
     @Override
-    public final void r() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class NativeAdLargeBinding extends NativeAdBinding {
 
@@ -13,9 +13,9 @@ public final class NativeAdLargeBinding extends NativeAdBinding {
 
   public long dirtyFlags = -1;
 
-  public NativeAdLargeBinding(b_2 bindingComponent, View root) {
+  public NativeAdLargeBinding(DataBindingComponent bindingComponent, View root) {
     // 13 is one more than the highest index in viewIdMap (12); slot 0 is the ad view cast here.
-    super(bindingComponent, root, (com.google.android.gms.ads.nativead.NativeAdView) x(bindingComponent, root, 13, null, viewIdMap)[0]);
+    super(bindingComponent, root, (com.google.android.gms.ads.nativead.NativeAdView) mapBindings(bindingComponent, root, 13, null, viewIdMap)[0]);
     this.adView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -27,7 +27,7 @@ public final class NativeAdLargeBinding extends NativeAdBinding {
         // A non-zero flag keeps hasPendingBindings true until executeBindings clears it.
         dirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
@@ -63,4 +63,14 @@ public final class NativeAdLargeBinding extends NativeAdBinding {
         viewIdMap.put(R.id.cta, 11);
         viewIdMap.put(R.id.body, 12);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,20 +8,20 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class NativeAdRatingBindingImpl extends NativeAdLayoutBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
 
-    public NativeAdRatingBindingImpl(b_2 bindingComponent, View root) {
+    public NativeAdRatingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is one more than the highest index (10) in viewIdMap. Index 0 is not mapped and must
         // be the NativeAdView.
-        super(bindingComponent, root, (NativeAdView) ViewDataBinding.x(bindingComponent, root, 11, null, viewIdMap)[0]);
+        super(bindingComponent, root, (NativeAdView) mapBindings(bindingComponent, root, 11, null, viewIdMap)[0]);
         this.adView.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // Runs after the tags are set and leaves dirtyFlags at 1 instead of the initial -1.
-        v();
+        invalidateAll();
     }
 
     static {
@@ -39,7 +39,7 @@ public final class NativeAdRatingBindingImpl extends NativeAdLayoutBinding {
 
 
     @Override
-    public final void r() {
+    protected final void executeBindings() {
         // Shares this lock with u() and v(), so updates to the long are seen whole.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -47,17 +47,27 @@ public final class NativeAdRatingBindingImpl extends NativeAdLayoutBinding {
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,27 +13,27 @@ import com.ralbevio.iemoji.iphonekeyboard.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class NativeAdSimpleBindingImpl extends NativeAdSimpleBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
 
-    public NativeAdSimpleBindingImpl(b_2 bindingComponent, View root) {
+    public NativeAdSimpleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is one more than the highest index (7) in viewIdMap. Index 0 must be the
         // ConstraintLayout.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 8, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
 
-    private NativeAdSimpleBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdSimpleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indexes follow viewIdMap: 6 bodytxt, 3 icon, 2 media_view, 7 playnowbtn and 5 primary.
         // adstxt (1) and medlayout (4) are not passed on.
         super(bindingComponent, root, (TextView) bindings[6], (ImageView) bindings[3], (ShapeableImageView) bindings[2], (AppCompatButton) bindings[7], (TextView) bindings[5], (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         // Called last, after both tags are set, so that dirtyFlags goes from -1 to 1.
-        v();
+        invalidateAll();
     }
 
     static {
@@ -48,24 +48,34 @@ public final class NativeAdSimpleBindingImpl extends NativeAdSimpleBinding {
 
 
     @Override
-    public final void r() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

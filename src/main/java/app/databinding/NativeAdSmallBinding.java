@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class NativeAdSmallBinding extends NativeAdLayoutBinding {
 
@@ -13,9 +13,9 @@ public final class NativeAdSmallBinding extends NativeAdLayoutBinding {
 
   public long dirtyFlags = -1;
 
-  public NativeAdSmallBinding(b_2 bindingComponent, View root) {
+  public NativeAdSmallBinding(DataBindingComponent bindingComponent, View root) {
     // 9 is one more than the highest index in viewIdMap (8); slot 0 is the ad view cast here.
-    super(bindingComponent, root, (com.google.android.gms.ads.nativead.NativeAdView) x(bindingComponent, root, 9, null, viewIdMap)[0]);
+    super(bindingComponent, root, (com.google.android.gms.ads.nativead.NativeAdView) mapBindings(bindingComponent, root, 9, null, viewIdMap)[0]);
     this.adView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -27,7 +27,7 @@ public final class NativeAdSmallBinding extends NativeAdLayoutBinding {
         // Non-zero until executeBindings runs, so hasPendingBindings reports true.
         dirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
@@ -58,4 +58,14 @@ public final class NativeAdSmallBinding extends NativeAdLayoutBinding {
         viewIdMap.put(R.id.body, 7);
         viewIdMap.put(R.id.cta, 8);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,26 +13,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class NativeAdTextBindingImpl extends NativeAdTextBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
 
-    public NativeAdTextBindingImpl(b_2 bindingComponent, View root) {
+    public NativeAdTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is one more than the highest index (6) in viewIdMap. Index 0 must be the
         // ConstraintLayout.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 7, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
-    private NativeAdTextBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // headlineView receives bodytxt (5) and bodyView receives primary (4). The icon is 1 and
         // playnowbtn is 6. medlayout (2) and adstxt (3) are not passed on.
         super(bindingComponent, root, (TextView) bindings[5], (ImageView) bindings[1], (AppCompatButton) bindings[6], (TextView) bindings[4], (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     static {
@@ -46,24 +46,34 @@ public final class NativeAdTextBindingImpl extends NativeAdTextBinding {
 
 
     @Override
-    public final void r() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

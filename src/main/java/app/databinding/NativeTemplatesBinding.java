@@ -11,7 +11,7 @@ import com.ralbevio.iemoji.iphonekeyboard.R;
 
 import optimize.sdk.analytics.TemplateView;
 
-import x0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the template layout that holds the native and native-banner template views and their
@@ -23,13 +23,13 @@ public final class NativeTemplatesBinding extends NativeTemplateBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public NativeTemplatesBinding(b_2 bindingComponent, View root) {
+  public NativeTemplatesBinding(DataBindingComponent bindingComponent, View root) {
     // 31 slots: the root LinearLayout at 0 and viewIdMap indices 1 to 30.
-    this(bindingComponent, root, x(bindingComponent, root, 31, null, viewIdMap));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 31, null, viewIdMap));
   }
 
   // The views are mapped once and then handed to the fields.
-  private NativeTemplatesBinding(b_2 bindingComponent, View root, Object[] bindings) {
+  private NativeTemplatesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each argument takes the slot of the view id with the matching name, in the base
     // constructor's text order. For example, nativeTemplate10 is templateView_Native10 at index
     // 21, while nativeTemplate2 is templateView_Native2 at index 13. The containers come first, so
@@ -47,7 +47,7 @@ public final class NativeTemplatesBinding extends NativeTemplateBaseBinding {
         // Non-zero until executeBindings runs, so hasPendingBindings reports true.
         dirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
@@ -100,4 +100,14 @@ public final class NativeTemplatesBinding extends NativeTemplateBaseBinding {
         viewIdMap.put(R.id.cardNativeTemplateCustome, 29);
         viewIdMap.put(R.id.my_template_large_Custome, 30);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

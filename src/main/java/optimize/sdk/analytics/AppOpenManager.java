@@ -1,5 +1,9 @@
 package optimize.sdk.analytics;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import app.concurrent.MiscHelper;
 
 import android.app.Activity;
@@ -9,18 +13,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import ads.AdError;
-import ads.AdRequest;
 
-import com.ralbevio.iemoji.iphonekeyboard.AppOptimizeController;
 
-import appopen.AppOpenAd;
 
-import lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 
-import app.loader.AdLoader;
+import com.google.android.gms.ads.MobileAds;
 
-import app.network.ConnectivityChecker;
+import ads.init.AdsApplication;
 
 import app.ads.AdsPreferences;
 import app.ads.AppOpenFallbackCallback;
@@ -32,12 +32,12 @@ import app.ads.InterstitialAds2;
  */
 public class AppOpenManager implements LifecycleObserver {
 
-    public final ConnectivityChecker optimizeController;
+    public final AdsApplication optimizeController;
 
-    public AppOpenManager(AppOptimizeController context) {
+    public AppOpenManager(AdsApplication context) {
         this.optimizeController = context;
-        ProcessLifecycleOwner.w.t.a(this);
-        AdLoader.init(context);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        MobileAds.initialize(context);
     }
 
     /**
@@ -53,7 +53,7 @@ public class AppOpenManager implements LifecycleObserver {
         Log.e("@@AppOpenManager", "" + AdsPreferences.checkAdsFlags(adsFlags));
         // A load starts only when no ad is held, the flags pass, the device is connected and the
         // key is non-empty. adsKey must not be null, since isEmpty is called on it.
-        if (!isAdAvailable() && AdsPreferences.checkAdsFlags(adsFlags) && ConnectivityChecker.isConnected(context) && !adsKey.isEmpty()) {
+        if (!isAdAvailable() && AdsPreferences.checkAdsFlags(adsFlags) && AdsApplication.isConnected(context) && !adsKey.isEmpty()) {
             Log.e("@@AppOpenManager", "AppOpen fetchAds Load Key-> " + adsFlags.getNativeValue());
             Log.e("@@AppOpenManager", "" + AdsPreferences.checkAdsFlags(adsFlags));
             loadCallback =
@@ -65,7 +65,7 @@ public class AppOpenManager implements LifecycleObserver {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(AdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("@@AppOpenManager", "Error: " + loadAdError.toString());
                             appOpenAd = null;
                             // Fallback: when the adx1 flag is "on" (any case), this retries once
@@ -78,7 +78,7 @@ public class AppOpenManager implements LifecycleObserver {
                             }
                         }
                     };
-            AdRequest request = new AdRequest(new AdRequest.Builder());
+            AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(context, adsKey, request, loadCallback);
         } else {
             MiscHelper.logError(adsFlags, new StringBuilder("AdsFlagsCheck: "), " fetchAds", "@@AppOpenManager");
@@ -87,7 +87,7 @@ public class AppOpenManager implements LifecycleObserver {
 
     public final void fetchAd(String adsKey) {
         AdsPreferences adsFlags = new AdsPreferences(optimizeController);
-        if (!isAdAvailable() && AdsPreferences.checkAdsFlags(adsFlags) && ConnectivityChecker.isConnected(optimizeController) && !adsKey.isEmpty()) {
+        if (!isAdAvailable() && AdsPreferences.checkAdsFlags(adsFlags) && AdsApplication.isConnected(optimizeController) && !adsKey.isEmpty()) {
             Log.e("@@AppOpenManager", "AppOpen fetchAd Load Key-> " + adsFlags.getNativeValue());
             loadCallback =
                     new AppOpenAd.AppOpenAdLoadCallback() {
@@ -98,7 +98,7 @@ public class AppOpenManager implements LifecycleObserver {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(AdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("@@AppOpenManager", "Error: " + loadAdError.toString());
                             // The fallback runs before appOpenAd is cleared below, so it loads
                             // only if no ad is held at this moment.
@@ -110,7 +110,7 @@ public class AppOpenManager implements LifecycleObserver {
                             appOpenAd = null;
                         }
                     };
-            AdRequest request = new AdRequest(new AdRequest.Builder());
+            AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(optimizeController, adsKey, request, loadCallback);
         } else {
             MiscHelper.logError(adsFlags, new StringBuilder("AdsFlagsCheck: "), " fetchAd", "@@AppOpenManager");
@@ -127,8 +127,8 @@ public class AppOpenManager implements LifecycleObserver {
         // open ad is on screen.
         if (InterstitialAds2.adState.equalsIgnoreCase("StrClosed") && !isShowingAd && isAdAvailable() && AdsPreferences.checkAdsFlags(adsFlags)) {
             AppOpenFallbackCallback appOpenFallbackCallback = new AppOpenFallbackCallback(this, adsFlags);
-            appOpenAd.c(appOpenFallbackCallback);
-            appOpenAd.d(null);
+            appOpenAd.setFullScreenContentCallback(appOpenFallbackCallback);
+            appOpenAd.show(null);
         } else {
             // This branch is also reached when an ad is held but cannot be shown now; fetchAd then
             // returns without loading.

@@ -3,9 +3,9 @@ package optimize.sdk.analytics;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import lifecycle.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-import java.util.Map;
 
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   public final AppOpenManager appOpenManager;
@@ -15,25 +15,16 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // AppOpenManager has no ON_ANY method, so these calls do nothing.
     if (onAny) {
       return;
     }
     if (event == Lifecycle.Event.ON_START) {
-      // Bit 1 of the "onStart" entry marks the call as done, so one logger gets at most one
-      // onStart.
-      if (hasLogger) {
-        // Record the call and skip it if it was already made
-        Map<String, Integer> calledMethods = (Map<String, Integer>) logger.p;
-        Integer recorded = calledMethods.get("onStart");
-        int mask = recorded != null ? recorded : 0;
-        boolean alreadyCalled = (mask & 1) != 0;
-        calledMethods.put("onStart", mask | 1);
-        if (alreadyCalled) {
-          return;
-        }
+      // A logger lets each method run once per event dispatch.
+      if (hasLogger && !logger.approveCall("onStart", 1)) {
+        return;
       }
       appOpenManager.onStart();
       return;

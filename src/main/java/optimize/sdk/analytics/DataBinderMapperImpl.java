@@ -23,7 +23,7 @@ import app.databinding.NativeAdGuidelineBindingImpl;
 import app.databinding.NativeAdIconBinding;
 import app.databinding.NativeAdIconCtaBinding;
 import app.databinding.NativeAdIconLayoutBinding;
-import app.databinding.NativeAdIconLayoutBinding2;
+import app.databinding.NativeAdIconTagBinding;
 import app.databinding.NativeAdLargeBinding;
 import app.databinding.NativeAdMedBinding;
 import app.databinding.NativeAdMediaBinding;
@@ -42,8 +42,8 @@ import app.databinding.NativeAdSmallBinding;
 import app.databinding.NativeAdTextBindingImpl;
 import app.databinding.NativeTemplatesBinding;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps each listed ad layout to its binding class. Each layout's root view must carry the tag
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADNATIVEBANNERADS7: {
           if ("layout/ad_native_banner_ads7_0".equals(tag)) {
-            return new NativeAdIconLayoutBinding2(component, view);
+            return new NativeAdIconTagBinding(component, view);
           }
           throw new IllegalArgumentException(StringFormats.format("The tag for ad_native_banner_ads7 is invalid. Received: ", tag));
         }
@@ -374,6 +374,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // This method never returns a binding; callers get null for any layout and view set.
     return null;
+  }
+
+  /** "layout/<name>_0" gives that layout's id when this mapper binds it, else 0. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** The layouts hold no variables, so "_all" (0) is the only BR name. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 
   @Override

@@ -1,8 +1,9 @@
 package optimize.sdk.analytics;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,14 +15,11 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import f4.l70;
-import f4.n70;
-import f4.re0;
 
-import j3.b_2;
 
 import java.util.Objects;
 
@@ -93,66 +91,21 @@ public class TemplateView extends FrameLayout {
         // bodyView is checked for null later.
         ratingBar.setEnabled(false);
         ctaButton = findViewById(R.id.cta);
-        iconView = findViewById(com.unity3d.ads.R.id.icon);
+        iconView = findViewById(R.id.icon);
         mediaView = findViewById(R.id.media_view);
     }
 
-    public void setNativeAd(b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         String secondaryText = "";
-        // The cast requires nativeAd to be an n70, and any other b_2 throws ClassCastException.
-        n70 ad = (n70) nativeAd;
 
-        String store;
-        try {
-            // Every read that throws RemoteException is logged through re0.e and treated as a
-            // missing value, so one failed field does not stop the binding.
-            store = ad.a.v();
-        } catch (RemoteException e) {
-            re0.e("", e);
-            store = null;
-        }
-        String advertiser;
-        try {
-            advertiser = ad.a.j();
-        } catch (RemoteException e) {
-            re0.e("", e);
-            advertiser = null;
-        }
-        String headline;
-        try {
-            headline = ad.a.r();
-        } catch (RemoteException e) {
-            re0.e("", e);
-            headline = null;
-        }
-        String body;
-        try {
-            body = ad.a.k();
-        } catch (RemoteException e) {
-            re0.e("", e);
-            body = null;
-        }
-        String cta;
-        try {
-            cta = ad.a.m();
-        } catch (RemoteException e) {
-            re0.e("", e);
-            cta = null;
-        }
-        Double starRating;
-        try {
-            // -1.0 means the ad has no star rating
-            double rating = ad.a.b();
-            if (rating != -1.0) {
-                starRating = rating;
-            } else {
-                starRating = null;
-            }
-        } catch (RemoteException e) {
-            re0.e("", e);
-            starRating = null;
-        }
-        l70 icon = ad.c;
+        // A value the ad lacks is read as null, so one missing field does not stop the binding.
+        String store = nativeAd.getStore();
+        String advertiser = nativeAd.getAdvertiser();
+        String headline = nativeAd.getHeadline();
+        String body = nativeAd.getBody();
+        String cta = nativeAd.getCallToAction();
+        Double starRating = nativeAd.getStarRating();
+        NativeAd.Image icon = nativeAd.getIcon();
 
         nativeAdView.setCallToActionView(ctaButton);
         nativeAdView.setHeadlineView(headlineView);
@@ -162,19 +115,8 @@ public class TemplateView extends FrameLayout {
 
         // Store and advertiser are read again for the choice below. The earlier reads supply the
         // text that is shown.
-        String currentStore;
-        try {
-            currentStore = ad.a.v();
-        } catch (RemoteException e) {
-            re0.e("", e);
-            currentStore = null;
-        }
-        String currentAdvertiser = null;
-        try {
-            currentAdvertiser = ad.a.j();
-        } catch (RemoteException e) {
-            re0.e("", e);
-        }
+        String currentStore = nativeAd.getStore();
+        String currentAdvertiser = nativeAd.getAdvertiser();
         boolean customized = false;
         // The store is used only when it is non-empty and the advertiser is empty. Otherwise a
         // non-empty advertiser is used. If neither applies, secondaryText stays "" and neither
@@ -206,7 +148,7 @@ public class TemplateView extends FrameLayout {
         }
         if (icon != null) {
             iconView.setVisibility(VISIBLE);
-            iconView.setImageDrawable(icon.b);
+            iconView.setImageDrawable(icon.getDrawable());
         } else {
             iconView.setVisibility(GONE);
         }

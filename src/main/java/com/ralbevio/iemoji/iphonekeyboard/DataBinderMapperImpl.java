@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BindingMapper;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray viewTags = new SparseIntArray(0);
 
     @Override
-    public List<BindingMapper> collectDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new optimize.sdk.analytics.DataBinderMapperImpl());
@@ -31,10 +31,21 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         if (views.length != 0 && viewTags.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    /** No layout of the app module itself is bound (its ad layouts are the optimize mapper's). */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 }
