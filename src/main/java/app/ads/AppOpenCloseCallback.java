@@ -6,6 +6,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import optimize.sdk.analytics.AppOpenManager;
 
 public final class AppOpenCloseCallback extends FullScreenContentCallback {

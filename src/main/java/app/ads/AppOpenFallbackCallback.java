@@ -5,6 +5,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import optimize.sdk.analytics.AppOpenManager;
 
 /**

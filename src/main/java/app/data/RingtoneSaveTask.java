@@ -59,7 +59,6 @@ public final class RingtoneSaveTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] args) {
-        String[] params= (String[]) args;
         try {
             File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+ File.separator + this.context.getResources().getString(R.string.app_name));
             direct.mkdir();
@@ -215,7 +214,7 @@ public final class RingtoneSaveTask extends AsyncTask {
                     String authority = context.getPackageName() + ".provider";
 
                     // Get the URI from the file
-                    Uri contentUri = FileProvider.getPathStrategy(context, authority).getUriForFile(file);
+                    Uri contentUri = FileProvider.getUriForFile(context, authority, file);
 
                     // Create a sharing intent
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);

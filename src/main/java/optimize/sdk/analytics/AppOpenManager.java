@@ -1,9 +1,5 @@
 package optimize.sdk.analytics;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.appopen.AppOpenAd;
-
 import app.concurrent.MiscHelper;
 
 import android.app.Activity;
@@ -13,12 +9,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-
+import com.ralbevio.iemoji.iphonekeyboard.AppOptimizeController;
 
 import androidx.lifecycle.LifecycleObserver;
-
-import com.google.android.gms.ads.MobileAds;
 
 import ads.init.AdsApplication;
 
@@ -34,7 +32,7 @@ public class AppOpenManager implements LifecycleObserver {
 
     public final AdsApplication optimizeController;
 
-    public AppOpenManager(AdsApplication context) {
+    public AppOpenManager(AppOptimizeController context) {
         this.optimizeController = context;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         MobileAds.initialize(context);
