@@ -41,7 +41,6 @@ import app.data.AppSettings;
 
 /** The settings, keyboard height, language and fancy-text screens (issue 9, jobs 1-4). */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = ads.init.AdsApplication.class) // TEMP
 public class SettingsScreensTest {
     private SharedPreferences prefs;
 
