@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.ViewUtils;
 
 /** 接收Activity结果的回调实体 */
 @SuppressLint("BanParcelableUsage")
@@ -21,7 +20,7 @@ public final class ActivityResult implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = ViewUtils.newBuilder("ActivityResult{resultCode=");
+        StringBuilder builder = new StringBuilder("ActivityResult{resultCode=");
         // RESULT_CANCELED (0) and RESULT_OK (-1) print by name. Any other code prints as a number.
         switch(this.resultCode) {
             case Activity.RESULT_CANCELED:

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import resultcontract.ActivityResultContract;
-import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,14 +136,14 @@ public abstract class ActivityResultRegistry {
         registrations.remove(key);
         if (pendingResults.containsKey(key)) {
             Log.w("ActivityResultRegistry",
-                    ViewUtils.concat("Dropping pending result for request ", key, ": ")
+                    new StringBuilder("Dropping pending result for request ").append(key).append(": ")
                             .append(pendingResults.get(key)).toString());
             pendingResults.remove(key);
         }
         if (pendingActivityResults.containsKey(key)) {
             Log.w("ActivityResultRegistry",
-                    ViewUtils.concat("Dropping pending result for request ", key, ": ")
-                            .append(pendingActivityResults.getParcelable(key)).toString());
+                    new StringBuilder("Dropping pending result for request ").append(key).append(": ")
+                            .append((Object) pendingActivityResults.getParcelable(key)).toString());
             pendingActivityResults.remove(key);
         }
         PendingCallback pendingCallback = launchers.get(key);

@@ -1,6 +1,5 @@
 package range
 
-import collections.IntIterator
 import java.util.NoSuchElementException
 
 /**

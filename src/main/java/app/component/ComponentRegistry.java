@@ -5,22 +5,22 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import cache.CacheEntry;
-import inject.Provider;
-import keys.ContextKey;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Provider;
 
 /**
- * Holds a Context, a ContextKey provider and a string-keyed cache that starts empty for each
+ * Holds a Context, a AnalyticsConnector provider and a string-keyed cache that starts empty for each
  * instance.
  */
 public class ComponentRegistry {
   public final Context context;
-  public final Provider<ContextKey> provider;
-  public final Map<String, CacheEntry> cache = new HashMap<>();
+  public final Provider<AnalyticsConnector> provider;
+  public final Map<String, FirebaseABTesting> cache = new HashMap<>();
 
   public ComponentRegistry(
       Context context,
-      Provider<ContextKey> provider) {
+      Provider<AnalyticsConnector> provider) {
     this.context = context;
     this.provider = provider;
   }

@@ -2,19 +2,18 @@ package app.component;
 
 import android.content.Context;
 
-import injection.core.ComponentRegistrar;
-import injection.core.ComponentResolver;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import keys.ContextKey;
-
-public final class ContextComponentFactory implements ComponentRegistrar {
+public final class ContextComponentFactory implements ComponentFactory<Object> {
   public static final ContextComponentFactory instance = new ContextComponentFactory();
 
   /**
-   * Builds a new ComponentRegistry on each call, from the resolver's Context and a ContextKey
+   * Builds a new ComponentRegistry on each call, from the resolver's Context and an AnalyticsConnector
    * provider.
    */
-  @Override public Object create(ComponentResolver resolver) {
-    return new ComponentRegistry(resolver.get(Context.class), resolver.getProvider(ContextKey.class));
+  @Override public Object create(ComponentContainer resolver) {
+    return new ComponentRegistry(resolver.get(Context.class), resolver.getProvider(AnalyticsConnector.class));
   }
 }

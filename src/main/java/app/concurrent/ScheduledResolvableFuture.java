@@ -7,24 +7,19 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import t.a_2;
+import androidx.concurrent.futures.AbstractResolvableFuture;
 
 @SuppressLint("RestrictedApi")
-public final class ScheduledResolvableFuture<V> extends a_2<V> implements ScheduledFuture<V> {
+public final class ScheduledResolvableFuture<V> extends AbstractResolvableFuture<V> implements ScheduledFuture<V> {
     public final ScheduledFuture<?> delegate;
 
     public ScheduledResolvableFuture(FutureSupplier<V> supplier) {
         delegate = supplier.create(new Completer<V>() {
             @Override
             public final void fail(Exception t) {
-                ScheduledResolvableFuture<V> future = ScheduledResolvableFuture.this;
-                future.getClass();
-                c_2 failure = new c_2(t);
                 // The failure is stored only when no value is set yet, so the first completion
-                // wins and h runs only then.
-                if (t_3.b(future, null, failure)) {
-                    h(future);
-                }
+                // wins.
+                setException(t);
             }
         });
     }
@@ -40,12 +35,9 @@ public final class ScheduledResolvableFuture<V> extends a_2<V> implements Schedu
     }
 
     @Override
-    public final void g() {
-        Future future = delegate;
-        Object obj = this.o;
-        // The flag from b_2 becomes cancel's mayInterruptIfRunning; any other state cancels
-        // without interrupting.
-        future.cancel((obj instanceof b_2) && ((b_2) obj).a);
+    protected final void afterDone() {
+        // An interrupting cancel of this future interrupts the delegate too.
+        delegate.cancel(wasInterrupted());
     }
 
     public interface Completer<T> {

@@ -1,7 +1,5 @@
 package app.messaging;
 
-import v6.e_2;
-
 /**
  * Pairs a timestamp with a reason. Nothing is checked, so reason_ may be null.
  */
@@ -22,7 +20,7 @@ public final class Reply {
    /**
     * Each constant carries its own code, so b() stays stable if the constants are reordered.
     */
-   public static enum ReasonCode implements e_2 {
+   public static enum ReasonCode {
       REASON_UNKNOWN(0),
       MESSAGE_TOO_OLD(1),
       CACHE_FULL(2),
@@ -38,7 +36,6 @@ public final class Reply {
       }
 
       // Numeric value of the reason.
-      @Override
       public int b() {
          return this.code;
       }

@@ -2,20 +2,21 @@ package app.trace;
 
 import android.os.Trace;
 
-import z6.e_2;
-import z6.z_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class TraceInterceptor implements e_2 {
+public final class TraceInterceptor implements ComponentFactory<Object> {
     public final String traceName;
-    public final z6.b_2 next;
+    public final Component<?> next;
 
-    public TraceInterceptor(String traceName, z6.b_2 next) {
+    public TraceInterceptor(String traceName, Component<?> next) {
         this.traceName = traceName;
         this.next = next;
     }
 
     @Override
-    public final Object c(z_2 container) {
+    public final Object create(ComponentContainer container) {
         return traceInternal(
                 container, this.traceName, this.next);
     }
@@ -24,16 +25,16 @@ public final class TraceInterceptor implements e_2 {
      * Runs the wrapped factory of {@code next} inside a trace section named {@code traceName}.
      */
     private static <T> T traceInternal(
-            z_2 container,
+            ComponentContainer container,
             String traceName,
-            z6.b_2 next) {
+            Component<?> next) {
         try {
             Trace.beginSection(traceName);
             // The cast is unchecked. A type that does not match T only fails where the caller uses
             // the value.
-            return (T) next.f.c(container);
+            return (T) next.getFactory().create(container);
         } finally {
-            // endSection sits in finally, so the section is closed even when next.f.c throws, and
+            // endSection sits in finally, so the section is closed even when the factory throws, and
             // later sections stay correctly nested.
             Trace.endSection();
         }

@@ -1,5 +1,7 @@
 package ui.ripple;
 
+import androidx.core.content.ContextCompat;
+import com.google.android.material.resources.MaterialAttributes;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -95,14 +97,14 @@ public final class RippleUtils {
             // yields null.
             ColorStateList rippleColor = ColorStateList.valueOf(Color.TRANSPARENT);
 
-            final TypedValue rippleStyle = u5.b_2.a(context, R.attr.colorControlHighlight);
+            final TypedValue rippleStyle = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
             ColorStateList rippleColorStateList = null;
 
             if (rippleStyle != null) {
                 // A nonzero resourceId means the attribute refers to a color resource, which is
-                // resolved through e0.a_2.c. Otherwise the raw color in data is used.
+                // resolved through ContextCompat.getColorStateList. Otherwise the raw color in data is used.
                 if (rippleStyle.resourceId != 0) {
-                    rippleColorStateList = e0.a_2.c(context, rippleStyle.resourceId);
+                    rippleColorStateList = ContextCompat.getColorStateList(context, rippleStyle.resourceId);
                 } else {
                     rippleColorStateList = ColorStateList.valueOf(rippleStyle.data);
                 }
