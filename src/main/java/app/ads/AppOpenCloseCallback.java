@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import android.app.Activity;
 import android.util.Log;
 
