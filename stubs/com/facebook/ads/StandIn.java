@@ -1,5 +1,6 @@
 /* Not an SDK class: the shared answers of the Audience Network stand-ins in stubs/ (GUIDE decision 3).
- * Every answer is posted to the main looper, never given re-entrantly. */
+ * Every answer is posted to the main looper, never given re-entrantly. An ad unit / placement id
+ * that is empty or only blanks (no real id is) gets the failure answer; any other id gets an ad. */
 package com.facebook.ads;
 
 import android.os.Handler;
@@ -16,7 +17,7 @@ final class StandIn {
     /** A load: a non-empty placement id delivers, an empty one fails with NO_FILL. */
     static void answerLoad(Ad ad, String placementId, AdListener listener, Runnable onLoaded) {
         post(() -> {
-            if (placementId == null || placementId.isEmpty()) {
+            if (placementId == null || placementId.trim().isEmpty()) {
                 if (listener != null) {
                     listener.onError(ad, AdError.NO_FILL);
                 }

@@ -42,7 +42,7 @@ public final class UnityAds {
         post(() -> {
             if (!initialized) {
                 listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INITIALIZE_FAILED, "Unity Ads is not initialized");
-            } else if (placementId == null || placementId.isEmpty()) {
+            } else if (placementId == null || placementId.trim().isEmpty()) {
                 listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INVALID_ARGUMENT, "empty placement id");
             } else {
                 listener.onUnityAdsAdLoaded(placementId);

@@ -20,7 +20,7 @@ public class AdLoader {
 
     public void loadAd(AdRequest adRequest) {
         StandIn.post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
+            if (adUnitId == null || adUnitId.trim().isEmpty()) {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(StandIn.noFill());
                 }

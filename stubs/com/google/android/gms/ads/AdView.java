@@ -49,7 +49,7 @@ public final class AdView extends FrameLayout {
             if (adListener == null) {
                 return;
             }
-            if (adUnitId == null || adUnitId.isEmpty()) {
+            if (adUnitId == null || adUnitId.trim().isEmpty()) {
                 adListener.onAdFailedToLoad(StandIn.noFill());
             } else {
                 adListener.onAdLoaded();

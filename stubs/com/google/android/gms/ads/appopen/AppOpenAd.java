@@ -19,7 +19,7 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback loadCallback) {
         StandIn.post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
+            if (adUnitId == null || adUnitId.trim().isEmpty()) {
                 loadCallback.onAdFailedToLoad(StandIn.noFill());
             } else {
                 loadCallback.onAdLoaded(new AppOpenAd());

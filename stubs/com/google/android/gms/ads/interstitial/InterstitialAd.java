@@ -20,7 +20,7 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         StandIn.post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
+            if (adUnitId == null || adUnitId.trim().isEmpty()) {
                 loadCallback.onAdFailedToLoad(StandIn.noFill());
             } else {
                 loadCallback.onAdLoaded(new InterstitialAd(adUnitId));

@@ -8,22 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import ads.init.AdsApplication;
 import app.ads.InterstitialAdHolder;
 import app.ads.InterstitialAds;
 import app.ads.InterstitialAds2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AdsApplication.class)
 public class AdsInterstitialTest {
     private Activity activity;
     private final Intent next = new Intent("next.screen");
@@ -34,10 +30,6 @@ public class AdsInterstitialTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void navigationWithAdsOffStartsTheNextScreenAtOnce() {
         InterstitialAds2.showWithDestination(activity, next);
@@ -45,64 +37,64 @@ public class AdsInterstitialTest {
     }
 
     @Test
-    public void navigationShowsTheLoadedGoogleAdAndOpensTheScreenOnDismiss() {
+    public void navigationShowsTheLoadedGoogleAdAndOpensTheScreenOnDismiss() throws Exception {
         AdsOn.switchOn(activity, "AM").putString("InterstitialKey", "ca-app-pub-test/1").commit();
         InterstitialAds2.showFromPreferences(activity);
-        idle();
+        AdsOn.idle();
         assertTrue(InterstitialAds.isInterstitialLoaded());
 
         InterstitialAds2.showWithDestination(activity, next);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        idle();
+        AdsOn.idle();
         assertEquals(next, shadowOf(activity).getNextStartedActivity());
         assertEquals("StrClosed", InterstitialAds2.adState);
     }
 
     @Test
-    public void navigationShowsTheAudienceNetworkAdWhenItHasPriority() {
+    public void navigationShowsTheAudienceNetworkAdWhenItHasPriority() throws Exception {
         AdsOn.switchOn(activity, "FB").putString("FB_InterstitialAdsKeys", "fb-placement").commit();
         InterstitialAds2.showFromPreferences(activity);
-        idle();
+        AdsOn.idle();
         assertTrue(InterstitialAdHolder.isInterstitialLoaded());
 
         InterstitialAds2.showWithDestination(activity, next);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        idle();
+        AdsOn.idle();
         assertEquals(next, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void navigationWithAdsOnButNothingLoadedStartsAtOnce() {
+    public void navigationWithAdsOnButNothingLoadedStartsAtOnce() throws Exception {
         AdsOn.switchOn(activity, "AM").commit();
         InterstitialAds2.showWithDestination(activity, next);
         assertEquals(next, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void backPressShowsTheBackPressAdOnEverySecondPressElseFinishes() {
+    public void backPressShowsTheBackPressAdOnEverySecondPressElseFinishes() throws Exception {
         AdsOn.switchOn(activity, "AM").putString("InterstitialBackPressFlag", "on")
                 .putString("InterstitialBackPressKey", "ca-app-pub-test/2").commit();
         InterstitialAds2.handleBackPress(activity);          // press 1: loads, finishes
         assertTrue(activity.isFinishing());
-        idle();
+        AdsOn.idle();
         Activity second = Robolectric.buildActivity(Activity.class).setup().get();
         InterstitialAds2.handleBackPress(second);            // press 2: shows the ad
         assertFalse(second.isFinishing());
-        idle();
+        AdsOn.idle();
         assertTrue(second.isFinishing());                    // finished when the ad is dismissed
     }
 
     @Test
-    public void showOnCreatePreloadsOnceThenAlternatesTheNetworkOrder() {
+    public void showOnCreatePreloadsOnceThenAlternatesTheNetworkOrder() throws Exception {
         AdsOn.switchOn(activity, "AM").putString("InterstitialKey", "ca-app-pub-test/1").commit();
         InterstitialAds2.showOnCreate(activity);             // turn 1, nothing loaded: preloads slot 1
-        idle();
+        AdsOn.idle();
         assertTrue(InterstitialAds.isInterstitialLoaded());
         InterstitialAds2.showOnCreate(activity);             // turn 2 walks the other order: slot 1 is not in it
-        idle();
+        AdsOn.idle();
         assertTrue(InterstitialAds.isInterstitialLoaded());
         InterstitialAds2.showOnCreate(activity);             // turn 3: shows slot 1
-        idle();
+        AdsOn.idle();
         assertNull(InterstitialAds.loadedInterstitial);
         assertEquals("StrClosed", InterstitialAds2.adState);
     }
