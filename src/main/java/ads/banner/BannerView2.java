@@ -4,21 +4,21 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f4.re0;
+import android.util.Log;
 
-import v2.c_2;
-import v2.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Single-child container that centres its first child. It falls back to the ad size when that
  * child is missing or has visibility 8.
  */
 public final class BannerView2 extends ViewGroup {
-   public c_2 getAdListener() {
+   public AdListener getAdListener() {
       throw null;
    }
 
-   public g_2 getAdSize() {
+   public AdSize getAdSize() {
       throw null;
    }
 
@@ -53,13 +53,13 @@ public final class BannerView2 extends ViewGroup {
       } else {
          // With no usable child, the size comes from getAdSize(). A NullPointerException there or
          // a null result leaves width and height at 0.
-         g_2 adSize;
+         AdSize adSize;
          noSize: {
             hasSize: {
                try {
                   adSize = this.getAdSize();
                } catch (NullPointerException e) {
-                  re0.e("Unable to retrieve ad size.", e);
+                  Log.e("Ads", "Unable to retrieve ad size.", e);
                   adSize = null;
                   break noSize;
                }
@@ -71,8 +71,8 @@ public final class BannerView2 extends ViewGroup {
             }
 
             Context context = this.getContext();
-            width = adSize.b(context);
-            height = adSize.a(context);
+            width = adSize.getWidthInPixels(context);
+            height = adSize.getHeightInPixels(context);
          }
       }
 
@@ -83,11 +83,11 @@ public final class BannerView2 extends ViewGroup {
       this.setMeasuredDimension(View.resolveSize(width, widthMeasureSpec), View.resolveSize(height, heightMeasureSpec));
    }
 
-   public void setAdListener(c_2 listener) {
+   public void setAdListener(AdListener listener) {
       throw null;
    }
 
-   public void setAdSize(g_2 adSize) {
+   public void setAdSize(AdSize adSize) {
       throw null;
    }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class BannerBinding extends AbstractBannerBinding {
     /**
@@ -28,7 +28,7 @@ public class BannerBinding extends AbstractBannerBinding {
 
     public BannerBinding(DataBindingComponent dataBindingComponent, View view) {
         // The count 2 covers slot 0 (root) and slot 1 (bannerImages).
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 2, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.
@@ -37,18 +37,18 @@ public class BannerBinding extends AbstractBannerBinding {
         this.bannerLayout = (ConstraintLayout) bindings[0];
         this.bannerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,10 +61,20 @@ public class BannerBinding extends AbstractBannerBinding {
      * Sets the flag under the lock but calls j() only after releasing it.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class CardBinding extends AbstractCardBinding {
     /**
@@ -29,7 +29,7 @@ public class CardBinding extends AbstractCardBinding {
     static {
         VIEW_IDS.put(R.id.media_view, 1);
         VIEW_IDS.put(R.id.toplayer, 2);
-        VIEW_IDS.put(com.unity3d.ads.R.id.icon, 3);
+        VIEW_IDS.put(R.id.icon, 3);
         VIEW_IDS.put(R.id.primary, 4);
         VIEW_IDS.put(R.id.bodytxt, 5);
         VIEW_IDS.put(R.id.playnowbtn, 6);
@@ -37,7 +37,7 @@ public class CardBinding extends AbstractCardBinding {
 
     public CardBinding(DataBindingComponent dataBindingComponent, View view) {
         // Keep this count one above the largest slot in VIEW_IDS (6 here).
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 7, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.
@@ -48,18 +48,18 @@ public class CardBinding extends AbstractCardBinding {
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,10 +69,20 @@ public class CardBinding extends AbstractCardBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

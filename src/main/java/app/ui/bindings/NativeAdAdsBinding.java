@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class NativeAdAdsBinding extends AbstractNativeAdAdsBinding {
     /**
@@ -31,7 +31,7 @@ public class NativeAdAdsBinding extends AbstractNativeAdAdsBinding {
         VIEW_IDS.put(R.id.ads, 1);
         VIEW_IDS.put(R.id.media_view, 2);
         VIEW_IDS.put(R.id.bottomlayout, 3);
-        VIEW_IDS.put(com.unity3d.ads.R.id.icon, 4);
+        VIEW_IDS.put(R.id.icon, 4);
         VIEW_IDS.put(R.id.primary, 5);
         VIEW_IDS.put(R.id.rating_bar, 6);
         VIEW_IDS.put(R.id.secondary, 7);
@@ -41,7 +41,7 @@ public class NativeAdAdsBinding extends AbstractNativeAdAdsBinding {
 
     public NativeAdAdsBinding(DataBindingComponent dataBindingComponent, View view) {
         // Keep this count one above the largest slot in VIEW_IDS (9 here).
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 10, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.
@@ -51,18 +51,18 @@ public class NativeAdAdsBinding extends AbstractNativeAdAdsBinding {
         super(dataBindingComponent, view, 0, (TextView) bindings[1], (TextView) bindings[8], (LinearLayout) bindings[3], (AppCompatButton) bindings[9], (ImageView) bindings[4], (MediaView) bindings[2], (NativeAdView) bindings[0], (TextView) bindings[5], (RatingBar) bindings[6], (TextView) bindings[7]);
         this.nativeAdView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -75,10 +75,20 @@ public class NativeAdAdsBinding extends AbstractNativeAdAdsBinding {
      * Sets the flag under the lock but calls j() only after releasing it.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

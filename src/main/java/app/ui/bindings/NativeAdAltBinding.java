@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.unity3d.ads.R;
+import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class NativeAdAltBinding extends AbstractNativeAdAltBinding {
     /**
-     * Slot 0 is the root NativeAdView. The icon id comes from the com.unity3d.ads R class; the
-     * other ids come from the app's R class.
+     * Slot 0 is the root NativeAdView. The icon id, like the
+     * other ids, comes from the app's R class.
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
@@ -39,7 +39,7 @@ public class NativeAdAltBinding extends AbstractNativeAdAltBinding {
 
     public NativeAdAltBinding(DataBindingComponent dataBindingComponent, View view) {
         // Keep this count one above the largest slot in VIEW_IDS (8 here).
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 9, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 9, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.
@@ -49,18 +49,18 @@ public class NativeAdAltBinding extends AbstractNativeAdAltBinding {
         super(dataBindingComponent, view, 0, (TextView) bindings[4], (LinearLayout) bindings[2], (TextView) bindings[7], (AppCompatButton) bindings[8], (ImageView) bindings[1], (NativeAdView) bindings[0], (TextView) bindings[3], (RatingBar) bindings[5], (TextView) bindings[6]);
         this.nativeAdView.setTag(null);
         view.setTag(com.ralbevio.iemoji.iphonekeyboard.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -73,10 +73,20 @@ public class NativeAdAltBinding extends AbstractNativeAdAltBinding {
      * Sets the flag under the lock but calls j() only after releasing it.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

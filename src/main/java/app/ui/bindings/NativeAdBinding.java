@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class NativeAdBinding extends AbstractNativeAdBinding {
     /**
@@ -29,7 +29,7 @@ public class NativeAdBinding extends AbstractNativeAdBinding {
     static {
         VIEW_IDS.put(R.id.background, 1);
         VIEW_IDS.put(R.id.media_view, 2);
-        VIEW_IDS.put(com.unity3d.ads.R.id.icon, 3);
+        VIEW_IDS.put(R.id.icon, 3);
         VIEW_IDS.put(R.id.primary, 4);
         VIEW_IDS.put(R.id.rating_bar, 5);
         VIEW_IDS.put(R.id.secondary, 6);
@@ -39,7 +39,7 @@ public class NativeAdBinding extends AbstractNativeAdBinding {
 
     public NativeAdBinding(DataBindingComponent dataBindingComponent, View view) {
         // Keep this count one above the largest slot in VIEW_IDS (8 here).
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 9, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 9, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.
@@ -49,18 +49,18 @@ public class NativeAdBinding extends AbstractNativeAdBinding {
         super(dataBindingComponent, view, 0, (LinearLayout) bindings[1], (TextView) bindings[7], (AppCompatButton) bindings[8], (ImageView) bindings[3], (MediaView) bindings[2], (NativeAdView) bindings[0], (TextView) bindings[4], (RatingBar) bindings[5], (TextView) bindings[6]);
         this.nativeAdView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -73,10 +73,20 @@ public class NativeAdBinding extends AbstractNativeAdBinding {
      * Sets the flag under the lock but calls j() only after releasing it.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

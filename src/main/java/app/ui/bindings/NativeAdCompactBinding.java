@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.unity3d.ads.R;
+import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class NativeAdCompactBinding extends AbstractNativeAdCompactBinding {
     /**
@@ -36,7 +36,7 @@ public class NativeAdCompactBinding extends AbstractNativeAdCompactBinding {
 
     public NativeAdCompactBinding(DataBindingComponent dataBindingComponent, View view) {
         // Keep this count one above the largest slot in VIEW_IDS (6 here).
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 7, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.
@@ -46,18 +46,18 @@ public class NativeAdCompactBinding extends AbstractNativeAdCompactBinding {
         super(dataBindingComponent, view, 0, (TextView) bindings[5], (AppCompatButton) bindings[6], (ImageView) bindings[1], (NativeAdView) bindings[0], (TextView) bindings[2], (RatingBar) bindings[4], (TextView) bindings[3]);
         this.nativeAdView.setTag(null);
         view.setTag(com.ralbevio.iemoji.iphonekeyboard.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,10 +70,20 @@ public class NativeAdCompactBinding extends AbstractNativeAdCompactBinding {
      * Sets the flag under the lock but calls j() only after releasing it.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class NativeAdMediaBinding extends AbstractNativeAdMediaBinding {
     /**
@@ -28,7 +28,7 @@ public class NativeAdMediaBinding extends AbstractNativeAdMediaBinding {
 
     static {
         VIEW_IDS.put(R.id.media_view, 1);
-        VIEW_IDS.put(com.unity3d.ads.R.id.icon, 2);
+        VIEW_IDS.put(R.id.icon, 2);
         VIEW_IDS.put(R.id.primary, 3);
         VIEW_IDS.put(R.id.rating_bar, 4);
         VIEW_IDS.put(R.id.secondary, 5);
@@ -38,7 +38,7 @@ public class NativeAdMediaBinding extends AbstractNativeAdMediaBinding {
 
     public NativeAdMediaBinding(DataBindingComponent dataBindingComponent, View view) {
         // Keep this count one above the largest slot in VIEW_IDS (7 here).
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 8, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.
@@ -48,18 +48,18 @@ public class NativeAdMediaBinding extends AbstractNativeAdMediaBinding {
         super(dataBindingComponent, view, 0, (TextView) bindings[6], (AppCompatButton) bindings[7], (ImageView) bindings[2], (MediaView) bindings[1], (NativeAdView) bindings[0], (TextView) bindings[3], (RatingBar) bindings[4], (TextView) bindings[5]);
         this.nativeAdView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,11 +69,21 @@ public class NativeAdMediaBinding extends AbstractNativeAdMediaBinding {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         // Sets the flag under the lock but calls j() only after releasing it.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

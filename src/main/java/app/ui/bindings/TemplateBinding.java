@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.ads.NativeAdLayout;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import optimize.sdk.analytics.TemplateView;
 
 public class TemplateBinding extends AbstractTemplateBinding {
@@ -43,7 +43,7 @@ public class TemplateBinding extends AbstractTemplateBinding {
 
     public TemplateBinding(DataBindingComponent dataBindingComponent, View view) {
         // The count 15 is one above the largest slot in VIEW_IDS, which is 14.
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 15, null, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 15, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.
@@ -54,18 +54,18 @@ public class TemplateBinding extends AbstractTemplateBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -78,10 +78,20 @@ public class TemplateBinding extends AbstractTemplateBinding {
      * Sets the flag under the lock but calls j() only after releasing it.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
