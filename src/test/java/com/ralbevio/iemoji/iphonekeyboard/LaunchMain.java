@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
  * who grants what is asked and taps the screen's main button);</li>
  * <li>an activity's class name (e.g. {@code act.HomeActivity}): that activity;</li>
  * <li>{@code keyboard [code ...]}: the keyboard service, its input view shown for a text field,
- * the given key codes typed (default: "Hi 1!").</li>
+ * the given key codes typed (default: "Hi 1!"); a first argument {@code lang=N} makes language N
+ * (0-45, the app's language list) the keyboard's language, e.g. {@code keyboard lang=31} (Russian).</li>
  * </ul>
  * Run with: {@code mvn -q test-compile exec:java -Dexec.args="..."}.
  */
@@ -56,6 +57,8 @@ public class LaunchMain {
 
     public static void main(String[] args) {
         arguments = args;
+        // Robolectric loads the launcher again in its own class loader: the arguments go over as a property.
+        System.setProperty("launch.args", String.join("\n", args));
         Result result = JUnitCore.runClasses(Launch.class);
         result.getFailures().forEach(f -> {
             System.out.println("FAILED: " + f.getMessage());
@@ -82,6 +85,8 @@ public class LaunchMain {
 
         @Test
         public void launch() throws Exception {
+            String passed = System.getProperty("launch.args", "");
+            arguments = passed.isEmpty() ? new String[0] : passed.split("\n");
             new File("target/screenshots").mkdirs();
             if (arguments.length > 0 && arguments[0].equals("keyboard")) {
                 keyboard(Arrays.copyOfRange(arguments, 1, arguments.length));
@@ -198,6 +203,11 @@ public class LaunchMain {
             info.inputType = InputType.TYPE_CLASS_TEXT;
             info.imeOptions = EditorInfo.IME_ACTION_DONE;
             InputConnection connection = field.onCreateInputConnection(info);
+            if (codes.length > 0 && codes[0].startsWith("lang=")) {
+                android.preference.PreferenceManager.getDefaultSharedPreferences(host).edit()
+                        .putInt("CurrLang", Integer.parseInt(codes[0].substring(5))).commit();
+                codes = Arrays.copyOfRange(codes, 1, codes.length);
+            }
             Class<? extends InputMethodService> cls = Class.forName(PKG + ".CustomKeyBoardView.SimpleIME").asSubclass(InputMethodService.class);
             InputMethodService ime = Robolectric.buildService(cls).create().get();
             View input = ime.onCreateInputView();
@@ -215,7 +225,8 @@ public class LaunchMain {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             System.out.println("Keyboard: " + cls.getName() + ", field text: \"" + field.getText() + "\"");
-            write(input, "keyboard");
+            // onStartInputView builds the input view again; the service shows that one.
+            write((View) cls.getField("inputView").get(ime), "keyboard");
         }
     }
 }

@@ -2205,8 +2205,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
      * Shows the emoji panel in place of the keyboard, or hides it again when it is already shown
      */
     public final void togglePanel() {
-        // The second layout button is hidden for these language indices. Once GONE it stays
-        // hidden, because a GONE button also matches this test.
+        // The second layout button is hidden for these language indices and shown for the others.
         if (AppSettings.languageIndex == 3 ||
                 AppSettings.languageIndex == 13 ||
                 AppSettings.languageIndex == 17 ||
@@ -2220,9 +2219,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 AppSettings.languageIndex == 42 ||
                 AppSettings.languageIndex == 43 ||
                 AppSettings.languageIndex == 44 ||
-                AppSettings.languageIndex == 45 ||
-                inputView.findViewById(R.id.setKeyboardLay2Btn).getVisibility() == View.GONE) {
+                AppSettings.languageIndex == 45) {
             inputView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(View.GONE);
+        } else {
+            inputView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(View.VISIBLE);
         }
 
         View rootView = inputView;
