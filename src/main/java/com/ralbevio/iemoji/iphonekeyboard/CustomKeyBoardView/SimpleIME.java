@@ -3053,7 +3053,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                         if (AppSettings.spellCheckEnabled) {
                             // Only language indexes 0, 1 and 2 use the spell checker.
                             if (AppSettings.languageIndex == 0 || AppSettings.languageIndex == 1 || AppSettings.languageIndex == 2) {
-                                if (AppSettings.spellCheckEnabled) {
+                                // Asked only while the probe found a spell checker (auto-spell on).
+                                if (AppSettings.isAutoSpellEnable) {
                                     // Spell-check results do not come back from this call; they
                                     // arrive later through onGetSuggestions, which refills
                                     // suggestedWordsList that onPostExecute reads.
@@ -3064,7 +3065,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                     } else {
                         if (AppSettings.spellCheckEnabled) {
                             if (AppSettings.languageIndex == 0 || AppSettings.languageIndex == 1 || AppSettings.languageIndex == 2) {
-                                if (AppSettings.spellCheckEnabled) {
+                                if (AppSettings.isAutoSpellEnable) {
                                     spellCheckerSession.getSuggestions(new TextInfo(composingText3.trim()), 5);
                                 }
                             }
