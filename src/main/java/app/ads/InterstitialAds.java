@@ -116,7 +116,7 @@ public final class InterstitialAds {
     public static void showInterstitial(Context _context, ActionCallback callback) {
         Context context = _context;
         // Stored first so the ad's content callback can continue the action later. If no ad is
-        // ready or a full-screen ad is open, proceed runs at once instead.
+        // ready or a full-screen ad is open, onComplete runs at once instead.
         interstitialCallback = callback;
         Log.e("@@InterstitialOneAM", "ShowInterstitialAd");
         if (isInterstitialLoaded() && InterstitialAds2.adState.equalsIgnoreCase("StrClosed")) {

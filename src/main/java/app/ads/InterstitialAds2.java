@@ -110,7 +110,7 @@ public final class InterstitialAds2
                 if (backInterstitialLoaded)
                 {
                     // Assigned before the adState check so that the blocked branch below can call
-                    // onAdUnavailable on it.
+                    // onComplete on it.
                     BackPressAds.backPressAd = new ActionRunnable(0, activity);
                     Log.e("@@InterAdBackPress", "BackPress Show: 1");
                     backInterstitialLoaded = BackPressAds.backPressInterstitial != null;
@@ -121,7 +121,7 @@ public final class InterstitialAds2
                     }
                     else
                     {
-                        // In the blocked case, the stored callback's onAdUnavailable runs instead.
+                        // In the blocked case, the stored callback's onComplete runs instead.
                         // A new load is requested only if the flags still pass and nothing is
                         // held.
                         BackPressAds.backPressAd.onComplete();
