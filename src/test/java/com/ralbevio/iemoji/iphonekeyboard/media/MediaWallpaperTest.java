@@ -48,6 +48,12 @@ public class MediaWallpaperTest {
         Intent intent = new Intent().putExtra("POSITION", R.drawable.wallpaper_05);
         WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
 
+        activity.findViewById(R.id.btn_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
         activity.findViewById(R.id.btn_download).performClick();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "iPhone Keyboard Wallpaper");
         assertTrue(folder.listFiles()[0].getName().endsWith(".jpg"));
