@@ -1,19 +1,18 @@
 package app.ads;
 
-import com.ralbevio.iemoji.iphonekeyboard.act.ExitActivity;
-
 /**
- * Passes onFinished straight through to the ExitActivity callback given at construction.
+ * Passes onComplete straight through to the exit screen's callback given at construction (its
+ * ExitActivity.ExitAction.AdFinishedCallback is one of the names of ActionCallback).
  */
 public final class AdCallbackDelegate implements ActionCallback {
     public final ActionCallback delegate;
 
-    public AdCallbackDelegate(ExitActivity.ExitAction.AdFinishedCallback callback) {
+    public AdCallbackDelegate(ActionCallback callback) {
         this.delegate = callback;
     }
 
     @Override
-    public void onFinished() {
-        delegate.onFinished();
+    public void onComplete() {
+        delegate.onComplete();
     }
 }
