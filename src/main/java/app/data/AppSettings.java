@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.KeyboardRefresher;
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
 
 import org.json.JSONArray;
@@ -245,9 +246,12 @@ public final class AppSettings {
         saveLanguages(context);
     }
 
-    /** Makes theme number theme the keyboard's theme. */
+    /** Makes theme number theme the keyboard's theme; a keyboard on screen redraws its keys in it. */
     public static void applyTheme(Context context, int theme) {
         themeNo = theme;
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("theme_no", theme).commit();
+        if (SimpleIME.keyboardView != null) {
+            SimpleIME.keyboardView.post(new KeyboardRefresher());
+        }
     }
 }

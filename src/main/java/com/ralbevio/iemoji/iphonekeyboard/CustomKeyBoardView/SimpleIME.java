@@ -1155,7 +1155,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                         if (suggestionController != null && suggestionContainer.getVisibility() == View.VISIBLE && currentWord.length() > 0) {
                             suggestionList.setVisibility(View.VISIBLE);
                             resultsPanel.setVisibility(View.GONE);
-                            // currentWord is replaced by the prefsEditor's full extracted text unless it
+                            // currentWord is replaced by the editor's full extracted text unless it
                             // already contains that text.
                             if (!currentWord.contains((String) instance.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text)) {
                                 currentWord = (String) instance.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text;
@@ -4056,7 +4056,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                         break;
                     default:
                         // After a plain Enter the next letter is capitalised, unless caps lock is
-                        // on or suggestions are off.
+                        // on or auto-caps is off.
                         conn.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                         if (!isVoiceInputActive && AppSettings.autoCapitalizeEnabled) {
                             autoCapitalize2 = false;
@@ -4172,8 +4172,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             }
             case Keyboard.KEYCODE_SHIFT:
                 AppSettings.userActive = true;
-                // With suggestions on, shift is one-shot: each press flips autoCapitalize and always
-                // clears caps lock. With suggestions off, presses alternate between unshifted and
+                // With auto-caps on, shift is one-shot: each press flips autoCapitalize and always
+                // clears caps lock. With auto-caps off, presses alternate between unshifted and
                 // locked caps through doubleTapPending.
                 if (AppSettings.autoCapitalizeEnabled) {
                     isVoiceInputActive = false;
@@ -4272,7 +4272,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
                     int options = getCurrentInputEditorInfo().imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
                     // A typed '.' in a field without a Go, Search, Send, Next or Done action
-                    // shifts for the next sentence, but only when suggestions are enabled and
+                    // shifts for the next sentence, but only when auto-caps is on and
                     // showSuggestion is set.
                     if (options != EditorInfo.IME_ACTION_GO && options != EditorInfo.IME_ACTION_SEARCH
                             && options != EditorInfo.IME_ACTION_SEND && options != EditorInfo.IME_ACTION_NEXT
