@@ -10,22 +10,30 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.inputmethodservice.InputMethodService;
+import android.os.Looper;
+import android.text.InputType;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 
+import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 import com.ralbevio.iemoji.iphonekeyboard.act.FontsActivity;
 import com.ralbevio.iemoji.iphonekeyboard.act.KeyboardHeightActivity;
 import com.ralbevio.iemoji.iphonekeyboard.act.LanguageActivity;
 import com.ralbevio.iemoji.iphonekeyboard.act.SettingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Arrays;
 
@@ -49,6 +59,18 @@ public class SettingsScreensTest {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         AppSettings.selectedLanguages.clear();
         AppSettings.portraitHeight = -1;
+    }
+
+    /** The keyboard's settings are static: put back the defaults the tests changed, for the tests that follow. */
+    @After
+    public void tearDown() {
+        AppSettings.autoCapitalizeEnabled = AppSettings.previewEnabled = AppSettings.soundEnabled = AppSettings.suggestionsEnabled = true;
+        AppSettings.vibrationEnabled = false;
+        AppSettings.selectedLanguages.clear();
+        AppSettings.languageIndex = AppSettings.selectedLanguage = AppSettings.layoutType = 0;
+        AppSettings.languageName = "English";
+        AppSettings.portraitHeight = -1;
+        AppSettings.savedProgress = 25;
     }
 
     static boolean shows(ImageView view, int drawable) {
@@ -170,5 +192,42 @@ public class SettingsScreensTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("꧁ font style ꧂", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void choicesMadeInTheAppChangeWhatTheKeyboardDoes() {
+        AppSettings.previewEnabled = true;
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.constran2).performClick();
+        LanguageActivity languages = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        row((ListView) languages.findViewById(R.id.lvLangForActivityLang), 3).findViewById(R.id.cbSelLangForLanInflater).performClick();
+        KeyboardHeightActivity height = Robolectric.buildActivity(KeyboardHeightActivity.class).setup().get();
+        SeekBar bar = height.findViewById(R.id.seekBarHeight);
+        bar.setProgress(90);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+
+        // The keyboard as Android starts it for a text field.
+        EditText field = new EditText(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        EditorInfo info = new EditorInfo();
+        info.inputType = InputType.TYPE_CLASS_TEXT;
+        InputConnection connection = field.onCreateInputConnection(info);
+        SimpleIME ime = Robolectric.buildService(SimpleIME.class).create().get();
+        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
+                ClassParameter.from(InputConnection.class, connection), ClassParameter.from(EditorInfo.class, info),
+                ClassParameter.from(boolean.class, false));
+        ime.onStartInputView(info, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(height.defaultKeyboardHeight + AppSettings.dpToPx(height, 160), ime.currentKeyboard.getHeight());
+        assertEquals("ض", String.valueOf(ime.currentKeyboard.getKeys().get(0).label));
+        ime.inputView.findViewById(R.id.btn_language).performClick();
+        ListAdapter panel = ((ListView) ime.inputView.findViewById(R.id.keyboardlang)).getAdapter();
+        assertEquals("Arabic.3", panel.getItem(panel.getCount() - 1));
+        // The key preview was switched off on the settings screen.
+        View keys = ime.inputView;
+        keys.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        keys.layout(0, 0, keys.getMeasuredWidth(), keys.getMeasuredHeight());
+        SimpleIME.keyboardView.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888)));
+        ime.onPress(ime.currentKeyboard.getKeys().get(0).codes[0]);
+        assertEquals(null, SimpleIME.keyboardView.previewPopup);
     }
 }
