@@ -3801,11 +3801,11 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 }
                 if (getCurrentInputConnection() == null) return;
                 CharSequence selectedTextSeq = getCurrentInputConnection().getTextAfterCursor(1024, 0);
-                // This runs only when exactly one character follows the cursor. The cursor then
-                // moves past it, e.g. "abc|d" gives 3 + 1 = 4.
-                if (!TextUtils.isEmpty(selectedTextSeq) && 1 >= selectedTextSeq.length()) {
-                    int newselectionMinPosition = 1;
-                    if (1 > selectedTextSeq.length()) {
+                // The cursor moves past the text after it (read up to 1024 chars), e.g. "ab|cd"
+                // gives 2 + 2 = 4.
+                if (!TextUtils.isEmpty(selectedTextSeq) && 1024 >= selectedTextSeq.length()) {
+                    int newselectionMinPosition = 1024;
+                    if (1024 > selectedTextSeq.length()) {
                         newselectionMinPosition = selectedTextSeq.length();
                     }
 

@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.inputmethodservice.InputMethodService;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.InputType;
@@ -209,6 +210,13 @@ public class ImeKeyboardTest {
     public void keyPreviewShowsOnPressAndHidesAfterRelease() {
         start(EditorInfo.IME_ACTION_UNSPECIFIED, "theme_no", 2, "soundEnable", true, "vibEnable", true);
         draw();
+        List<Integer> sounds = new ArrayList<>();
+        ime.audioManager = new AudioManager(app) {
+            @Override
+            public void playSoundEffect(int effect, float volume) {
+                sounds.add(effect);
+            }
+        };
         ime.onPress('q');
         TextView preview = (TextView) SimpleIME.keyboardView.previewPopup.getContentView();
         assertTrue(SimpleIME.keyboardView.previewPopup.isShowing());
@@ -219,14 +227,19 @@ public class ImeKeyboardTest {
         assertNull(SimpleIME.keyboardView.previewPopup);
         ime.onPress(32);
         assertNull(SimpleIME.keyboardView.previewPopup);
+        assertEquals(List.of(AudioManager.FX_KEYPRESS_STANDARD, AudioManager.FX_KEYPRESS_SPACEBAR), sounds);
     }
 
     @Test
-    public void previewIsOffWhenTheSettingIsOff() {
+    public void previewFollowsItsOwnSettingNotTheSoundOne() {
         start(EditorInfo.IME_ACTION_UNSPECIFIED, "prevEnable", false);
         draw();
         ime.onPress('q');
         assertNull(SimpleIME.keyboardView.previewPopup);
+        start(EditorInfo.IME_ACTION_UNSPECIFIED, "prevEnable", true, "soundEnable", false);
+        draw();
+        ime.onPress('q');
+        assertTrue(SimpleIME.keyboardView.previewPopup.isShowing());
     }
 
     @Test
@@ -248,6 +261,8 @@ public class ImeKeyboardTest {
         type("hello");
         key(-2257);
         assertEquals(0, field.getSelectionStart());
+        key(-2259);
+        assertEquals(5, field.getSelectionStart());
         key(-2250, -2260, -2252);
         assertEquals("", text());
         assertEquals("hello", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
