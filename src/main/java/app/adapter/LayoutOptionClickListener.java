@@ -33,18 +33,17 @@ public final class LayoutOptionClickListener implements View.OnClickListener {
             SimpleIME.instance.isVoiceInputActive = false;
             // isVoiceInputActive is cleared before this key event is sent, and it is read again
             // after the service has handled the event.
+            // The new layout is stored first (commit writes synchronously), so -2830 loads its page.
+            SimpleIME.instance.prefsEditor = SimpleIME.instance.preferences.edit();
+            AppSettings.layoutType = 2;
+            SimpleIME.instance.prefsEditor.putInt("layout", 2);
+            SimpleIME.instance.prefsEditor.commit();
             SimpleIME.instance.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             SimpleIME.instance.emojiPanel.setBackgroundColor(-1);
             SimpleIME.instance.emojiPanel.setVisibility(8);
             SimpleIME.keyboardView.setVisibility(0);
             SimpleIME.instance.contentLayout.removeView(SimpleIME.instance.candidateGrid);
             SimpleIME.instance.headerLayout.setVisibility(8);
-            // A fresh editor is taken each time. commit() writes synchronously, so the stored
-            // "layout" matches AppSettings.layout before the keyboard is shown.
-            SimpleIME.instance.prefsEditor = SimpleIME.instance.preferences.edit();
-            AppSettings.layoutType = 2;
-            SimpleIME.instance.prefsEditor.putInt("layout", 2);
-            SimpleIME.instance.prefsEditor.commit();
             // Checked again rather than assumed false, because the key handling above runs in
             // between.
             if (!SimpleIME.instance.isVoiceInputActive && AppSettings.autoCapitalizeEnabled) {
@@ -59,16 +58,16 @@ public final class LayoutOptionClickListener implements View.OnClickListener {
             // Same steps as position 2, saving layout 3.
             SimpleIME.instance.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.instance.getApplicationContext(), R.anim.fadeout));
             SimpleIME.instance.isVoiceInputActive = false;
+            SimpleIME.instance.prefsEditor = SimpleIME.instance.preferences.edit();
+            AppSettings.layoutType = 3;
+            SimpleIME.instance.prefsEditor.putInt("layout", 3);
+            SimpleIME.instance.prefsEditor.commit();
             SimpleIME.instance.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             SimpleIME.instance.emojiPanel.setVisibility(8);
             SimpleIME.instance.emojiPanel.setBackgroundColor(-1);
             SimpleIME.keyboardView.setVisibility(0);
             SimpleIME.instance.contentLayout.removeView(SimpleIME.instance.candidateGrid);
             SimpleIME.instance.headerLayout.setVisibility(8);
-            SimpleIME.instance.prefsEditor = SimpleIME.instance.preferences.edit();
-            AppSettings.layoutType = 3;
-            SimpleIME.instance.prefsEditor.putInt("layout", 3);
-            SimpleIME.instance.prefsEditor.commit();
             if (!SimpleIME.instance.isVoiceInputActive && AppSettings.autoCapitalizeEnabled) {
                 SimpleIME.instance.autoCapitalize2 = false;
                 SimpleIME.instance.autoCapitalize = false;
@@ -79,16 +78,16 @@ public final class LayoutOptionClickListener implements View.OnClickListener {
             // Same steps as position 2, saving layout 4.
             SimpleIME.instance.customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.instance.getApplicationContext(), R.anim.fadeout));
             SimpleIME.instance.isVoiceInputActive = false;
+            SimpleIME.instance.prefsEditor = SimpleIME.instance.preferences.edit();
+            AppSettings.layoutType = 4;
+            SimpleIME.instance.prefsEditor.putInt("layout", 4);
+            SimpleIME.instance.prefsEditor.commit();
             SimpleIME.instance.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             SimpleIME.instance.emojiPanel.setVisibility(8);
             SimpleIME.instance.emojiPanel.setBackgroundColor(-1);
             SimpleIME.keyboardView.setVisibility(0);
             SimpleIME.instance.contentLayout.removeView(SimpleIME.instance.candidateGrid);
             SimpleIME.instance.headerLayout.setVisibility(8);
-            SimpleIME.instance.prefsEditor = SimpleIME.instance.preferences.edit();
-            AppSettings.layoutType = 4;
-            SimpleIME.instance.prefsEditor.putInt("layout", 4);
-            SimpleIME.instance.prefsEditor.commit();
             if (!SimpleIME.instance.isVoiceInputActive && AppSettings.autoCapitalizeEnabled) {
                 SimpleIME.instance.autoCapitalize2 = false;
                 SimpleIME.instance.autoCapitalize = false;

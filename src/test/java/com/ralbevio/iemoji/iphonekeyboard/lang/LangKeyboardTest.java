@@ -36,12 +36,13 @@ public class LangKeyboardTest {
     private SimpleIME ime;
     private EditText field;
     private SharedPreferences prefs;
+    private boolean autoCaps = true;
 
     /** Enables German, Russian and Thai as the app's language screen stores them, then starts the keyboard for a field. */
     private void start(int lang) {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putString("SelectedLanguages", "[\"German.14\",\"Russian.31\",\"Thai.37\"]")
-                .putInt("CurrLang", lang).putInt("SelectLang", 0).putInt("layout", 0).commit();
+                .putInt("CurrLang", lang).putInt("SelectLang", 0).putInt("layout", 0).putBoolean("capsEnable", autoCaps).commit();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         field = new EditText(host);
         host.setContentView(field);
@@ -118,7 +119,9 @@ public class LangKeyboardTest {
 
     @Test
     public void layoutChooserOffersTheLanguagesLayoutsAndEachShowsItsPage() {
+        autoCaps = false; // no shift after a choice: the page shown is the chosen layout's own
         start(0);
+        code('a'); // (an empty field would shift the letters back)
         int[] numeric = {R.xml.numeric_querty, 0, R.xml.layout3_numeric_querty, R.xml.right_numeric_querty, R.xml.left_numeric_querty};
         for (int type = 0; type < 5; type++) {
             GridView grid = openLayoutMenu();
@@ -126,7 +129,6 @@ public class LangKeyboardTest {
             grid.getAdapter().getView(type, null, grid).findViewById(R.id.btnItemForCustomGrid).performClick();
             idle();
             assertEquals(type, prefs.getInt("layout", -1));
-            code(-1); // the keyboard shifted for the empty field; back to the letters
             assertShows(type == 1 ? ime.threeKeyLayouts[0] : ime.defaultLayouts[0]);
             if (type != 1) {
                 code(-6003);
