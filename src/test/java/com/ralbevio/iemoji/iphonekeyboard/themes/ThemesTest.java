@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -137,6 +141,8 @@ public class ThemesTest {
 
     @Test
     public void tapWhileAnotherKeyboardIsDefaultOnlyShowsThePicker() {
+        Settings.Secure.putString(activity.getContentResolver(), "default_input_method",
+                "com.android.inputmethod.latin/.LatinIME");
         tapTheme(2);
         assertEquals(1, PickerShadow.shown);
         assertNull(ShadowDialog.getLatestDialog());
@@ -180,6 +186,17 @@ public class ThemesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Theme Apply Successfully",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_toast)).getText().toString());
-        // TODO keyboard service draws theme 7
+
+        // the keyboard service, started afterwards, draws its keys in theme 7
+        SimpleIME ime = Robolectric.buildService(SimpleIME.class).create().get();
+        ime.onStartInputView(new EditorInfo(), false);
+        idle();
+        View keys = SimpleIME.keyboardView;
+        keys.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        keys.layout(0, 0, keys.getMeasuredWidth(), keys.getMeasuredHeight());
+        keys.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        assertEquals(7, AppSettings.themeNo);
+        assertEquals(Color.parseColor(AppSettings.keyColors[7]), SimpleIME.keyboardView.paint.getColor());
     }
 }
