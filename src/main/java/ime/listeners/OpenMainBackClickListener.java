@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.MyKeyboardView;
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
+import com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment;
 
 /**
  * Same as OpenMainClickListener, except the extra set is "backflg".
@@ -15,7 +16,7 @@ public final class OpenMainBackClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View v) {
         MyKeyboardView keyboardView = SimpleIME.keyboardView;
-        Intent main = new Intent().setClassName(ime.getApplicationContext(), "com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment"); // by name until the theme screen builds
+        Intent main = new Intent(ime.getApplicationContext(), MainActivityWithFragment.class);
         main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         main.putExtra("backflg", true);
         ime.startActivity(main);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.MyKeyboardView;
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
+import com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment;
 
 /**
  * Each click opens MainActivityWithFragment with the "flgbool" extra set, then empties the custom
@@ -16,7 +17,7 @@ public final class OpenMainClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View v) {
         MyKeyboardView keyboardView = SimpleIME.keyboardView;
-        Intent main = new Intent().setClassName(ime.getApplicationContext(), "com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment"); // by name until the theme screen builds
+        Intent main = new Intent(ime.getApplicationContext(), MainActivityWithFragment.class);
         // Needed because the start comes from the input service, not an activity; Android rejects
         // such starts without a new task.
         main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

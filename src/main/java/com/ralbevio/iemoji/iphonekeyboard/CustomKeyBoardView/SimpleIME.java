@@ -73,6 +73,7 @@ import app.data.WordDictionary;
 import app.keyboard.ScaledKeyboard;
 import com.ralbevio.iemoji.iphonekeyboard.AppOptimizeController;
 import com.ralbevio.iemoji.iphonekeyboard.R;
+import com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment;
 import com.ralbevio.iemoji.iphonekeyboard.act.SearchActivity;
 import com.ralbevio.iemoji.iphonekeyboard.comn.CustomTextView;
 import com.ralbevio.iemoji.iphonekeyboard.comn.HorizontalListView;
@@ -1082,7 +1083,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             Log.d("intent", "Heree");
             // A failed launch is only logged, and the popup is cleared either way.
             try {
-                Intent intent = new Intent().setClassName(AppOptimizeController.getInstance(), "com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment"); // by name until the theme screen builds
+                Intent intent = new Intent(AppOptimizeController.getInstance(), MainActivityWithFragment.class);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from
                 // the application context rather than an activity.
                 intent.addFlags(268435456);

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import app.data.AppSettings;
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
 import com.ralbevio.iemoji.iphonekeyboard.R;
+import com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment;
 
 
 import java.io.FileOutputStream;
@@ -248,7 +249,7 @@ public class ImeKeyboardTest {
         ime.inputView.findViewById(R.id.btnTheme).performClick();
         ime.customMenuLayout.findViewById(R.id.btnTheme).performClick();
         Intent opened = shadowOf(ime).getNextStartedActivity();
-        assertEquals("com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment", opened.getComponent().getClassName());
+        assertEquals(MainActivityWithFragment.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBooleanExtra("flgbool", false));
         ime.inputView.findViewById(R.id.btnTheme).performClick(); // closes the emptied menu
         ime.inputView.findViewById(R.id.btnTheme).performClick();
