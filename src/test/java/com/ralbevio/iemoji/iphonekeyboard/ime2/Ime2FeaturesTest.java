@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.inputmethodservice.InputMethodService;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,9 +22,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import app.data.AppSettings;
 import app.data.ShakeSensor;
@@ -33,10 +32,10 @@ import app.util2.EmojiData;
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 import com.ralbevio.iemoji.iphonekeyboard.act.SearchActivity;
+import com.ralbevio.iemoji.iphonekeyboard.comn.HorizontalListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -52,8 +51,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Emoji, word hints, templates, voice, search and shake on the keyboard service as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,9 +73,7 @@ public class Ime2FeaturesTest {
         EditorInfo info = new EditorInfo();
         InputConnection ic = field.onCreateInputConnection(info);
         ime = Robolectric.buildService(SimpleIME.class).create().get();
-        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
-                ClassParameter.from(InputConnection.class, ic), ClassParameter.from(EditorInfo.class, info),
-                ClassParameter.from(boolean.class, false));
+        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(ic, info);
         ime.onStartInputView(info, false);
         idle();
     }
@@ -155,6 +150,19 @@ public class Ime2FeaturesTest {
         return items;
     }
 
+    /** A finger tap on the hint bar's cell at index, the bar laid out 480 px wide. */
+    void tapHint(int index) {
+        HorizontalListView bar = ime.horizontalList;
+        bar.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 480, 60);
+        View cell = bar.getChildAt(index);
+        float x = (cell.getLeft() + cell.getRight()) / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 30, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 30, 0));
+        idle();
+    }
+
     @Test
     public void typedWordFillsTheHintBarFromTheDictionaryAndATapReplacesIt() throws Exception {
         dictionary("helmet", "hello", "he", "help", "world", "dont");
@@ -167,8 +175,7 @@ public class Ime2FeaturesTest {
         type("hel");
         assertEquals(View.VISIBLE, ime.hintWordLayout.getVisibility());
         assertEquals(Arrays.asList("\"hel\"", "help", "hello", "helmet"), hints());
-        ime.horizontalList.performItemClick(null, 2, 2);
-        idle();
+        tapHint(2);
         assertEquals("Hello ", text());
 
         type("dont"); // a word pair: the contraction is offered next to it
@@ -176,8 +183,7 @@ public class Ime2FeaturesTest {
 
         type(" zqx");
         assertEquals(Arrays.asList("zqx", "Touch to add"), hints());
-        ime.horizontalList.performItemClick(null, 1, 1);
-        idle();
+        tapHint(1);
         assertTrue(AppSettings.userWords.contains("zqx"));
     }
 
