@@ -140,6 +140,7 @@ public class LangKeyboardTest {
         ime.inputView.findViewById(R.id.setKeyboardLay2Btn).performClick();
         idle();
         assertEquals(1, prefs.getInt("layout", -1));
+        assertShows(ime.threeKeyLayouts[0]);
     }
 
     @Test
