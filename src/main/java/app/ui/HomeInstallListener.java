@@ -4,12 +4,14 @@ import android.content.IntentSender;
 
 import com.ralbevio.iemoji.iphonekeyboard.act.HomeActivity;
 
-import app.ads.ActionCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
- * target must be a HomeActivity for b and an ActionCallback for onCancel.
+ * target must be a HomeActivity.
  */
-public final class HomeInstallListener implements q6.b_2, ActionCallback {
+public final class HomeInstallListener implements OnSuccessListener<AppUpdateInfo> {
     public final Object target;
 
     public HomeInstallListener(Object obj) {
@@ -17,28 +19,23 @@ public final class HomeInstallListener implements q6.b_2, ActionCallback {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(AppUpdateInfo obj) {
         HomeActivity homeActivity = (HomeActivity) this.target;
-        h6.a_2 appUpdateResult = (h6.a_2) obj;
+        AppUpdateInfo appUpdateResult = obj;
         int rawResource = HomeActivity.stateCode;
         homeActivity.getClass();
         // The two checks are independent, so one result can both show the snackbar and start the
         // flow.
-        if (appUpdateResult.b == 11) {
+        if (appUpdateResult.installStatus() == 11) {
             homeActivity.showUpdateSnackbar();
         }
-        if (appUpdateResult.a == 3) {
+        if (appUpdateResult.updateAvailability() == 3) {
             try {
                 // A send failure is only logged, and the flow is not retried.
-                homeActivity.updateManager.a(appUpdateResult, 1, homeActivity);
+                homeActivity.updateManager.startUpdateFlowForResult(appUpdateResult, 1, homeActivity, HomeActivity.IMMEDIATE_UPDATE_REQ_CODE);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
         }
-    }
-
-    @Override
-    public final void onCancel() {
-        ((ActionCallback) this.target).onCancel();
     }
 }

@@ -4,12 +4,14 @@ import android.content.IntentSender;
 
 import com.ralbevio.iemoji.iphonekeyboard.act.HomeActivity;
 
-import app.ads.ActionCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
- * target must be a HomeActivity for b and an ActionCallback for onCancel.
+ * target must be a HomeActivity.
  */
-public final class HomeUpdateListener implements q6.b_2, ActionCallback {
+public final class HomeUpdateListener implements OnSuccessListener<AppUpdateInfo> {
     public final Object target;
 
     public HomeUpdateListener(Object obj) {
@@ -17,24 +19,24 @@ public final class HomeUpdateListener implements q6.b_2, ActionCallback {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(AppUpdateInfo obj) {
         HomeActivity homeActivity = (HomeActivity) this.target;
-        h6.a_2 appUpdateResult = (h6.a_2) obj;
+        AppUpdateInfo appUpdateResult = obj;
         int rawResource = HomeActivity.stateCode;
         homeActivity.getClass();
         // Nothing happens unless field a is 2.
-        if (appUpdateResult.a == 2) {
+        if (appUpdateResult.updateAvailability() == 2) {
             // Mode 0 is tried first; mode 1 is tried only when mode 0 is not offered.
-            if (appUpdateResult.a(h6.c_2.c(0)) != null) {
+            if (appUpdateResult.isUpdateTypeAllowed(0)) {
                 // The state listener is registered before starting so no update is missed; if the
                 // start fails it is removed again.
-                homeActivity.updateManager.b(homeActivity.installStateListener);
+                homeActivity.updateManager.registerListener(homeActivity.installStateListener);
                 try {
-                    homeActivity.updateManager.a(appUpdateResult, 0, homeActivity);
+                    homeActivity.updateManager.startUpdateFlowForResult(appUpdateResult, 0, homeActivity, HomeActivity.IMMEDIATE_UPDATE_REQ_CODE);
                     return;
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
-                    h6.b_2 manager = homeActivity.updateManager;
+                    AppUpdateManager manager = homeActivity.updateManager;
                     // These null checks keep the cleanup from throwing.
                     if (manager == null) {
                         return;
@@ -43,22 +45,17 @@ public final class HomeUpdateListener implements q6.b_2, ActionCallback {
                     if (listener == null) {
                         return;
                     }
-                    manager.e(listener);
+                    manager.unregisterListener(listener);
                     return;
                 }
             }
-            if (appUpdateResult.a(h6.c_2.c(1)) != null) {
+            if (appUpdateResult.isUpdateTypeAllowed(1)) {
                 try {
-                    homeActivity.updateManager.a(appUpdateResult, 1, homeActivity);
+                    homeActivity.updateManager.startUpdateFlowForResult(appUpdateResult, 1, homeActivity, HomeActivity.IMMEDIATE_UPDATE_REQ_CODE);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
             }
         }
-    }
-
-    @Override
-    public final void onCancel() {
-        ((ActionCallback) this.target).onCancel();
     }
 }

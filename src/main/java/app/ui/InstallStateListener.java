@@ -1,9 +1,10 @@
 package app.ui;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.ralbevio.iemoji.iphonekeyboard.act.HomeActivity;
 
-public final class InstallStateListener implements o6.a_2 {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final HomeActivity activity;
 
     public InstallStateListener(HomeActivity homeActivity) {
@@ -11,9 +12,9 @@ public final class InstallStateListener implements o6.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStateUpdate(InstallState obj) {
         // Only state 11 updates the UI; every other install state is ignored.
-        if (((InstallState) obj).c() == 11) {
+        if (obj.installStatus() == 11) {
             int rawResource = HomeActivity.stateCode;
             this.activity.showUpdateSnackbar();
         }

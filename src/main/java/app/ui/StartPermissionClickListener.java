@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.ralbevio.iemoji.iphonekeyboard.act.StartActivity;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Checks the five permissions when the dialog button is pressed, then closes the dialog.
@@ -25,14 +25,14 @@ public final class StartPermissionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         boolean z;
         StartActivity activity = this.activity;
-        if (a_2.a(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             z = true;
         } else {
             z = false;
         }
         // One missing permission is enough to start the request flow; the delayed check runs only
         // when all five are granted.
-        if (!z || a_2.a(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || a_2.a(activity.getApplicationContext(), "android.permission.RECORD_AUDIO") != 0 || a_2.a(activity.getApplicationContext(), "android.permission.READ_CONTACTS") != 0 || a_2.a(activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") != 0) {
+        if (!z || ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.RECORD_AUDIO") != 0 || ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_CONTACTS") != 0 || ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_CONTACTS") != 0) {
             activity.requestMissingPermissions();
         } else {
             // new Handler() binds to the current thread's Looper, so onClick must run on a thread

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 
@@ -19,14 +19,14 @@ import app.ads.FbInterstitialAds;
 import app.ads.GlInterstitialAdManager;
 import app.ads.GlInterstitialAdManager2;
 import app.ads.InterstitialAdManager;
-import app.ads.InterstitialAds;
+import app.ads.InterstitialAds2;
 import app.ads.NativeAds;
 
 /**
  * Exit confirmation screen: "no" returns to the start screen, possibly behind an interstitial, and
  * "yes" ends the app.
  */
-public class ExitActivity extends BaseActivity {
+public class ExitActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class ExitActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_exit);
         NativeAds.showNativeAds(ExitActivity.this, (ViewGroup) findViewById(R.id.adcontainer));
-        InterstitialAds.showInterstitialOnCreate(ExitActivity.this);
+        InterstitialAds2.showOnCreate(ExitActivity.this);
         // Shows an interstitial (alternating the network order) before going back to the start screen
         findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,11 +74,11 @@ public class ExitActivity extends BaseActivity {
                         // alternateToggle flips between 0 and 1 after each ad attempt, so
                         // consecutive attempts try networks in different orders. Any other value
                         // skips the ad but still advances the counter.
-                        if (InterstitialAds.alternateToggle == 0) {
+                        if (InterstitialAds2.alternateFlag == 0) {
                             // An ad is tried only on every Nth counted press. With
                             // FrontPressCounter 3, presses where callCounter is 0, 3, 6 and so on
                             // try an ad, and the rest navigate at once.
-                            if (InterstitialAds.callCounter % preferences.getInt("FrontPressCounter", 1) == 0) {
+                            if (InterstitialAds2.frontPressCount % preferences.getInt("FrontPressCounter", 1) == 0) {
                                 if (preferences.getString("ADSAlterNative","").equalsIgnoreCase("on"))
                                 {
                                     // Priority "AM" tries GlInterstitialAdManager first, then
@@ -90,15 +90,15 @@ public class ExitActivity extends BaseActivity {
                                             // Navigation goes to the ad manager as its completion
                                             // callback rather than running here.
                                             GlInterstitialAdManager.show(context, adCallback::execute);
-                                        } else if (InterstitialAdManager.isInterstitialLoaded()) {
-                                            InterstitialAdManager.showInterstitial(context, adCallback::execute);
+                                        } else if (InterstitialAdManager.isInterstitialAdPresent()) {
+                                            InterstitialAdManager.showInterstitialAd(context, adCallback::execute);
                                         } else if (FbInterstitialAds.isInterstitialLoaded()) {
                                             FbInterstitialAds.showInterstitial(context, adCallback::execute);
                                         } else {
                                             // Nothing is loaded: navigate immediately, then start
                                             // loading so a later press may have an ad ready.
                                             adCallback.execute();
-                                            InterstitialAds.loadInterstitial(context);
+                                            InterstitialAds2.showFromPreferences(context);
                                         }
 
                                     } else {
@@ -110,7 +110,7 @@ public class ExitActivity extends BaseActivity {
                                             GlInterstitialAdManager.show(context, adCallback::execute);
                                         } else {
                                             adCallback.execute();
-                                            InterstitialAds.loadInterstitial(context);
+                                            InterstitialAds2.showFromPreferences(context);
                                         }
                                     }
                                 }
@@ -119,13 +119,13 @@ public class ExitActivity extends BaseActivity {
                                     if (preferences.getString("ADSPriority", "").equalsIgnoreCase("AM")) {
                                         if (GlInterstitialAdManager.isAdLoaded()) {
                                             GlInterstitialAdManager.show(context, adCallback::execute);
-                                        } else if (InterstitialAdManager.isInterstitialLoaded()) {
-                                            InterstitialAdManager.showInterstitial(context, adCallback::execute);
+                                        } else if (InterstitialAdManager.isInterstitialAdPresent()) {
+                                            InterstitialAdManager.showInterstitialAd(context, adCallback::execute);
                                         } else if (FbInterstitialAds.isInterstitialLoaded()) {
                                             FbInterstitialAds.showInterstitial(context, adCallback::execute);
                                         } else {
                                             adCallback.execute();
-                                            InterstitialAds.loadInterstitial(context);
+                                            InterstitialAds2.showFromPreferences(context);
                                         }
                                     } else {
                                         if (FbInterstitialAds.isInterstitialLoaded()) {
@@ -136,18 +136,18 @@ public class ExitActivity extends BaseActivity {
                                             GlInterstitialAdManager.show(context, adCallback::execute);
                                         } else {
                                             adCallback.execute();
-                                            InterstitialAds.loadInterstitial(context);
+                                            InterstitialAds2.showFromPreferences(context);
                                         }
                                     }
                                 }
                                 // The toggle changes only after an ad attempt. Presses skipped by
                                 // the modulo check leave it unchanged.
-                                InterstitialAds.alternateToggle = 1;
+                                InterstitialAds2.alternateFlag = 1;
                             } else {
                                 adCallback.execute();
                             }
-                        } else if (InterstitialAds.alternateToggle == 1) {
-                            if (InterstitialAds.callCounter % preferences.getInt("FrontPressCounter", 1) == 0) {
+                        } else if (InterstitialAds2.alternateFlag == 1) {
+                            if (InterstitialAds2.frontPressCount % preferences.getInt("FrontPressCounter", 1) == 0) {
                                 if (preferences.getString("ADSAlterNative","").equalsIgnoreCase("on"))
                                 {
                                     // In this second turn the priority test is inverted when
@@ -156,13 +156,13 @@ public class ExitActivity extends BaseActivity {
                                     if (!preferences.getString("ADSPriority", "").equalsIgnoreCase("AM")) {
                                         if (GlInterstitialAdManager.isAdLoaded()) {
                                             GlInterstitialAdManager.show(context, adCallback::execute);
-                                        } else if (InterstitialAdManager.isInterstitialLoaded()) {
-                                            InterstitialAdManager.showInterstitial(context, adCallback::execute);
+                                        } else if (InterstitialAdManager.isInterstitialAdPresent()) {
+                                            InterstitialAdManager.showInterstitialAd(context, adCallback::execute);
                                         } else if (FbInterstitialAds.isInterstitialLoaded()) {
                                             FbInterstitialAds.showInterstitial(context, adCallback::execute);
                                         } else {
                                             adCallback.execute();
-                                            InterstitialAds.loadInterstitial(context);
+                                            InterstitialAds2.showFromPreferences(context);
                                         }
                                     } else {
                                         if (FbInterstitialAds.isInterstitialLoaded()) {
@@ -173,7 +173,7 @@ public class ExitActivity extends BaseActivity {
                                             GlInterstitialAdManager.show(context, adCallback::execute);
                                         } else {
                                             adCallback.execute();
-                                            InterstitialAds.loadInterstitial(context);
+                                            InterstitialAds2.showFromPreferences(context);
                                         }
                                     }
                                 }
@@ -189,27 +189,27 @@ public class ExitActivity extends BaseActivity {
                                             GlInterstitialAdManager2.show(context, adCallback::execute);
                                         } else if (FbInterstitialAds.isInterstitialLoaded()) {
                                             FbInterstitialAds.showInterstitial(context, adCallback::execute);
-                                        } else if (InterstitialAdManager.isInterstitialLoaded()) {
-                                            InterstitialAdManager.showInterstitial(context, adCallback::execute);
+                                        } else if (InterstitialAdManager.isInterstitialAdPresent()) {
+                                            InterstitialAdManager.showInterstitialAd(context, adCallback::execute);
                                         } else {
                                             adCallback.execute();
-                                            InterstitialAds.loadInterstitial(context);
+                                            InterstitialAds2.showFromPreferences(context);
                                         }
                                     } else {
-                                        if (InterstitialAdManager.isInterstitialLoaded()) {
-                                            InterstitialAdManager.showInterstitial(context, adCallback::execute);
+                                        if (InterstitialAdManager.isInterstitialAdPresent()) {
+                                            InterstitialAdManager.showInterstitialAd(context, adCallback::execute);
                                         } else if (GlInterstitialAdManager.isAdLoaded()) {
                                             GlInterstitialAdManager.show(context, adCallback::execute);
                                         } else if (GlInterstitialAdManager2.isAdLoaded()) {
                                             GlInterstitialAdManager2.show(context, adCallback::execute);
                                         } else {
                                             adCallback.execute();
-                                            InterstitialAds.loadInterstitial(context);
+                                            InterstitialAds2.showFromPreferences(context);
                                         }
                                     }
 
                                 }
-                                InterstitialAds.alternateToggle = 0;
+                                InterstitialAds2.alternateFlag = 0;
                             } else {
                                 adCallback.execute();
                             }
@@ -218,7 +218,7 @@ public class ExitActivity extends BaseActivity {
                         }
                         // Counted on every press that reaches the toggle logic, including presses
                         // skipped by the modulo check or by an unexpected toggle value.
-                        InterstitialAds.callCounter++;
+                        InterstitialAds2.frontPressCount++;
                     } else {
                         adCallback.execute();
                     }

@@ -15,6 +15,7 @@ import app.ui.OpenWallpaperClickListener;
 
 import app.ads.InterstitialAds2;
 import app.ads.NativeAdConfig;
+import app.ads.NativeAdManager;
 import app.data.AppSettings;
 import dictionary.DictionaryLoadTask;
 
@@ -44,10 +45,12 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h6.e_2;
-import h6.l_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -55,26 +58,25 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-
-import l4.jd2;
-
-import q6.m_2;
+import java.util.Objects;
 
 /**
  * Home screen. It loads dictionaries, checks for in-app updates and keeps asking until this
  * keyboard is enabled.
  */
-public class HomeActivity extends h_2 {
+public class HomeActivity extends AppCompatActivity {
     public Dialog keyboardDialog;
     public ConstraintLayout themeStoreButton, ringtoneButton, wallpaperButton, fontsButton, languageButton;
 
     public static final int INITIAL_VALUE = 0;
+    /** Read by the update listeners; its value is never used. */
+    public static int stateCode;
 
-    public h6.b_2 updateManager;
+    public AppUpdateManager updateManager;
     /**
      * onActivityResult matches this request code for the immediate update flow.
      */
-    private static final int IMMEDIATE_UPDATE_REQ_CODE = 530;
+    public static final int IMMEDIATE_UPDATE_REQ_CODE = 530;
     public InstallStateListener installStateListener;
 
 
@@ -89,7 +91,7 @@ public class HomeActivity extends h_2 {
         // The native ad loads only when this keyboard appears among the enabled input methods.
         if (isKeyboardEnabled()) {
             ViewGroup nativeAdLayout = findViewById(R.id.adcontainer);
-            l_2.j(new NativeAdConfig(this, nativeAdLayout));
+            NativeAdManager.showNativeAd(new NativeAdConfig(this, nativeAdLayout));
         }
 
         // After 500 ms the input method picker opens, only if this keyboard is enabled but is not
@@ -97,7 +99,7 @@ public class HomeActivity extends h_2 {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isKeyboardEnabled() && !w8.c_2.a(new ComponentName(HomeActivity.this, SimpleIME.class), ComponentName.unflattenFromString(Settings.Secure.getString(getContentResolver(), "default_input_method")))) {
+                if (isKeyboardEnabled() && !Objects.equals(new ComponentName(HomeActivity.this, SimpleIME.class), ComponentName.unflattenFromString(Settings.Secure.getString(getContentResolver(), "default_input_method")))) {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showInputMethodPicker();
                 }
 
@@ -118,10 +120,10 @@ public class HomeActivity extends h_2 {
         if (AppSettings.dictionaryWords.size() < INITIAL_VALUE + 1) {
             try {
                 String languageName = AppSettings.languageName;
-                String dictionaryName = c9.d_2.p(languageName, "(")
-                        ? languageName.substring(INITIAL_VALUE, c9.d_2.q(languageName, "(", INITIAL_VALUE, false))
-                        : c9.d_2.t(languageName, ".", INITIAL_VALUE, false) >= INITIAL_VALUE
-                        ? languageName.substring(INITIAL_VALUE, c9.d_2.q(languageName, ".", INITIAL_VALUE, false))
+                String dictionaryName = languageName.contains("(")
+                        ? languageName.substring(INITIAL_VALUE, languageName.indexOf("(", INITIAL_VALUE))
+                        : languageName.indexOf(".", INITIAL_VALUE) >= INITIAL_VALUE
+                        ? languageName.substring(INITIAL_VALUE, languageName.indexOf(".", INITIAL_VALUE))
                         : languageName;
                 File file = new File(AppSettings.filesPath + "/dictionaries/" + dictionaryName + ".txt");
                 // The load task is started only for a file that exists, so a missing dictionary
@@ -166,37 +168,22 @@ public class HomeActivity extends h_2 {
 
         // In-App-Update
         Context applicationContext = getApplicationContext();
-        e_2 updateComponent;
-        // Under the lock the shared update component is built only while the static field is null,
-        // so every caller reuses one instance.
-        synchronized (h6.d_2.class) {
-            if (h6.d_2.o == null) {
-                Context appContext = applicationContext.getApplicationContext();
-                // Prefers the application context and falls back to the given context when that is
-                // null.
-                h6.i_2 updateModule = new h6.i_2(0, appContext != null ? appContext : applicationContext);
-                h6.d_2.o = new e_2(updateModule);
-            }
-            updateComponent = h6.d_2.o;
-        }
-        updateManager = (h6.b_2) updateComponent.a.a_5();
-        jd2 appUpdateInfoTask = updateManager.d();
+        updateManager = AppUpdateManagerFactory.create(applicationContext);
+        Task<AppUpdateInfo> appUpdateInfoTask = updateManager.getAppUpdateInfo();
 
         // Kept in a field so onDestroy, a failed update result and showUpdateSnackbar can
         // unregister it.
         installStateListener = new InstallStateListener(this);
 
         HomeUpdateListener updateListener = new HomeUpdateListener(this);
-        m_2 executor = q6.d_2.a;
-        ((q6.i_2) appUpdateInfoTask.q).a(new q6.g_2(executor, updateListener));
-        appUpdateInfoTask.e();
+        appUpdateInfoTask.addOnSuccessListener(updateListener);
     }
 
     @Override
     public void onDestroy() {
         // Either field may still be null if onCreate stopped before assigning it.
         if (updateManager != null && installStateListener != null) {
-            updateManager.e(installStateListener);
+            updateManager.unregisterListener(installStateListener);
         }
         super.onDestroy();
     }
@@ -212,7 +199,7 @@ public class HomeActivity extends h_2 {
                 Log.e("@@Update", "Update flow failed! Result code: : " + resultCode);
 
                 if (updateManager != null && installStateListener != null) {
-                    updateManager.e(installStateListener);
+                    updateManager.unregisterListener(installStateListener);
                 }
             }
         }
@@ -222,12 +209,12 @@ public class HomeActivity extends h_2 {
             if (resultCode != RESULT_OK) {
                 ViewGroup nativeAdLayout = findViewById(R.id.adcontainer);
 
-                l_2.j(new NativeAdConfig(this, nativeAdLayout));
+                NativeAdManager.showNativeAd(new NativeAdConfig(this, nativeAdLayout));
 
                 if (keyboardDialog.isShowing())
                     keyboardDialog.dismiss();
 
-                if (isKeyboardEnabled() && !w8.c_2.a(new ComponentName(HomeActivity.this, SimpleIME.class), ComponentName.unflattenFromString(Settings.Secure.getString(getContentResolver(), "default_input_method"))))
+                if (isKeyboardEnabled() && !Objects.equals(new ComponentName(HomeActivity.this, SimpleIME.class), ComponentName.unflattenFromString(Settings.Secure.getString(getContentResolver(), "default_input_method"))))
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showInputMethodPicker();
 
             }
@@ -239,12 +226,10 @@ public class HomeActivity extends h_2 {
         super.onResume();
         // Update info is queried again on every resume, and HomeInstallListener handles the
         // answer.
-        jd2 appUpdateInfoTask = updateManager.d();
+        Task<AppUpdateInfo> appUpdateInfoTask = updateManager.getAppUpdateInfo();
 
         HomeInstallListener installListener = new HomeInstallListener(this);
-        m_2 executor = q6.d_2.a;
-        ((q6.i_2) appUpdateInfoTask.q).a(new q6.g_2(executor, installListener));
-        appUpdateInfoTask.e();
+        appUpdateInfoTask.addOnSuccessListener(installListener);
 
         // While the keyboard is disabled, the dialog sits at the bottom at full width. The later
         // setCancelable(false) overrides true, so back and outside taps cannot close it.
@@ -274,21 +259,21 @@ public class HomeActivity extends h_2 {
     public void showUpdateSnackbar() {
         LinearLayout layout = findViewById(R.id.startActivityMainLayout);
         Snackbar snackbar =
-                Snackbar.h(
-                        layout, getString(R.string.update_downloaded));
+                Snackbar.make(
+                        layout, getString(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE);
 
-        snackbar.i(snackbar.h.getText(R.string.restart), new View.OnClickListener() {
+        snackbar.setAction(snackbar.getContext().getText(R.string.restart), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                updateManager.c();
+                updateManager.completeUpdate();
             }
         });
 
         int foregroundColor = getResources().getColor(R.color.purple_200);
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(foregroundColor);
-        snackbar.j();
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(foregroundColor);
+        snackbar.show();
         if (updateManager != null && installStateListener != null) {
-            updateManager.e(installStateListener);
+            updateManager.unregisterListener(installStateListener);
         }
     }
 
@@ -301,8 +286,8 @@ public class HomeActivity extends h_2 {
      * Checks the string form of the enabled input method list against this package name.
      */
     public boolean isKeyboardEnabled() {
-        return c9.d_2.p(((InputMethodManager)
-                        getSystemService(INPUT_METHOD_SERVICE)).getEnabledInputMethodList().toString(),
+        return ((InputMethodManager)
+                        getSystemService(INPUT_METHOD_SERVICE)).getEnabledInputMethodList().toString().contains(
                 getPackageName());
     }
 

@@ -30,6 +30,8 @@ import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import app.ads.InterstitialAds2
 import app.ads.NativeAdConfig
+import app.ads.NativeAdManager
+import app.ads.NativeBannerAds
 import app.ads.NativeBannerConfig
 import app.data.AppSettings
 import app.ui.AudioPermissionCheck
@@ -43,16 +45,14 @@ import app.ui.StartPermissionClickListener
 import app.ui.StoragePermissionCheck
 import app.ui.VibratePermissionCheck
 import com.ralbevio.iemoji.iphonekeyboard.R
-import d0.z_2
-import e0.a_2
-import g.h_2
-import h6.l_2
-import i6.l2_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import org.json.JSONArray
 import java.util.ArrayList
 import java.util.HashSet
 
-class StartActivity : h_2() {
+class StartActivity : AppCompatActivity() {
 
     lateinit var prefs: SharedPreferences
     var exitPending: Boolean = false
@@ -61,8 +61,8 @@ class StartActivity : h_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_start)
-        l_2.j(NativeAdConfig(this@StartActivity, this@StartActivity.findViewById<ViewGroup>(R.id.adcontainer)));
-        l2_2.c(this)
+        NativeAdManager.showNativeAd(NativeAdConfig(this@StartActivity, this@StartActivity.findViewById<ViewGroup>(R.id.adcontainer)));
+        NativeBannerAds.loadFirstBanner(this)
         findViewById<View>(R.id.btnn_startapplication).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 InterstitialAds2.showWithDestination(this@StartActivity, Intent(this@StartActivity, HomeActivity::class.java))
@@ -148,12 +148,12 @@ class StartActivity : h_2() {
         prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE)
         // && binds before ||, so read plus write storage, or media images, satisfies the storage
         // part. Audio and both contact permissions are always required.
-        if ((a_2.a(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                        && a_2.a(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                        || a_2.a(applicationContext, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)
-                && a_2.a(applicationContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
-                && a_2.a(applicationContext, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
-                && a_2.a(applicationContext, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if ((ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)
+                && ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
 
             val handler = Handler()
             handler.postDelayed(object : Runnable {
@@ -203,23 +203,23 @@ class StartActivity : h_2() {
      * for 600 ms.
      */
     fun showInputMethodNotification() {
-        val builder = z_2(this@StartActivity, null)
-        builder.u.icon = R.mipmap.ic_launcher
+        val builder = NotificationCompat.Builder(this@StartActivity, null as String?)
+        builder.setSmallIcon(R.mipmap.ic_launcher)
         val notifyIntent = Intent(applicationContext, StartActivity::class.java)
         notifyIntent.putExtra("fromNotifClick", true)
         // An immutable PendingIntent is required from API 31.
         val contentIntent: PendingIntent = PendingIntent.getActivity(this@StartActivity, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE)
-        builder.g = contentIntent
-        builder.d(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
-        builder.e = z_2.b("Set Input Method")
-        builder.f = z_2.b("error setting ralbevio method...")
-        builder.n = z_2.b("Tap to set it now.")
-        builder.c(Notification.FLAG_AUTO_CANCEL, true)
+        builder.setContentIntent(contentIntent)
+        builder.setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
+        builder.setContentTitle("Set Input Method")
+        builder.setContentText("error setting ralbevio method...")
+        builder.setSubText("Tap to set it now.")
+        builder.setAutoCancel(true)
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val notificationId = AppSettings.notificationId
         // The fixed id 0 makes each call replace the previous notification instead of adding
         // another.
-        notificationManager.notify(0, builder.a())
+        notificationManager.notify(0, builder.build())
         (getSystemService(VIBRATOR_SERVICE) as Vibrator).vibrate(600)
     }
 
@@ -241,7 +241,7 @@ class StartActivity : h_2() {
         val width = android.view.WindowManager.LayoutParams.MATCH_PARENT
         val height = android.view.WindowManager.LayoutParams.WRAP_CONTENT
         exitDialog.window!!.setLayout(width, height)
-        l2_2.d(NativeBannerConfig(this@StartActivity, exitDialog.findViewById<ViewGroup>(R.id.adsContainer)))
+        NativeBannerAds.showNativeBanner(NativeBannerConfig(this@StartActivity, exitDialog.findViewById<ViewGroup>(R.id.adsContainer)))
         val no = exitDialog.findViewById<View>(R.id.no)
         no.setOnClickListener(DismissClickListener(exitDialog))
         val yes = exitDialog.findViewById<View>(R.id.yes)

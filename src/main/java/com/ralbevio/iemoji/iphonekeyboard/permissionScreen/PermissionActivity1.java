@@ -12,17 +12,16 @@ import android.provider.Settings;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 import com.ralbevio.iemoji.iphonekeyboard.act.StartActivity;
 
-import adloader.AdLoader;
-
 import app.ads.NativeAdConfig;
+import app.ads.NativeAdManager;
 
-import d0.a_2;
-
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 
-public class PermissionActivity1 extends h_2 {
+public class PermissionActivity1 extends AppCompatActivity {
 
     /**
      * Kept distinct from 120 and 130 on the other permission screens, so each screen's result
@@ -42,23 +41,23 @@ public class PermissionActivity1 extends h_2 {
         // PermissionActivity3.completeSetup sets it back to true.
         preferences.edit().putBoolean("FirstTime", false).apply();
 
-        AdLoader.load(new NativeAdConfig(this, findViewById(R.id.adsContainer)));
+        NativeAdManager.showNativeAd(new NativeAdConfig(this, findViewById(R.id.adsContainer)));
 
         findViewById(R.id.textView3).setOnClickListener(view -> {
 
             // Above S_V2 (API 33 and later) image access uses READ_MEDIA_IMAGES; older releases
             // request the storage permissions instead.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-                if (e0.a_2.a(this, android.Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_DENIED) {
-                    a_2.d(this, new String[]{android.Manifest.permission.READ_MEDIA_IMAGES}, requestCode);
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_DENIED) {
+                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_MEDIA_IMAGES}, requestCode);
                 } else {
                     openNextScreen();
                 }
 
             }else
             {
-                if (e0.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
-                    a_2.d(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
                 } else {
                     openNextScreen();
@@ -94,10 +93,10 @@ public class PermissionActivity1 extends h_2 {
      */
     public final void openNextScreen() {
         Intent intent;
-        if (e0.a_2.a(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             intent = new Intent(PermissionActivity1.this, PermissionActivity2.class);
-        } else if (e0.a_2.a(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED &&
-                e0.a_2.a(this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             intent = new Intent(PermissionActivity1.this, PermissionActivity3.class);
         } else {
             intent = new Intent(PermissionActivity1.this, StartActivity.class);

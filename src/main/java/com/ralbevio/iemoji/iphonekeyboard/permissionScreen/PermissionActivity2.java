@@ -11,15 +11,16 @@ import android.provider.Settings;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 import com.ralbevio.iemoji.iphonekeyboard.act.StartActivity;
 
-import adloader.AdLoader;
-
 import app.ads.NativeAdConfig;
+import app.ads.NativeAdManager;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 
-public class PermissionActivity2 extends h_2 {
+public class PermissionActivity2 extends AppCompatActivity {
     /**
      * Must differ from 110 and 130 so this screen's result check matches only its own request.
      */
@@ -34,12 +35,12 @@ public class PermissionActivity2 extends h_2 {
         SharedPreferences preferences = getSharedPreferences("AdsKeyStore1", MODE_PRIVATE);
         preferences.edit().putBoolean("FirstTime", false).apply();
 
-        AdLoader.load(new NativeAdConfig(this, findViewById(R.id.adsContainer)));
+        NativeAdManager.showNativeAd(new NativeAdConfig(this, findViewById(R.id.adsContainer)));
 
         findViewById(R.id.textView3).setOnClickListener(view -> {
             // Only audio is requested here; contacts are left to the next screen.
-            if (e0.a_2.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
-                d0.a_2.d(this, new String[]{Manifest.permission.RECORD_AUDIO}, requestCode);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, requestCode);
             } else {
                 openNextScreen();
             }
@@ -71,7 +72,7 @@ public class PermissionActivity2 extends h_2 {
      */
     public final void openNextScreen() {
         Intent intent;
-        if (e0.a_2.a(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED && e0.a_2.a(this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             intent = new Intent(PermissionActivity2.this, PermissionActivity3.class);
         } else {
             intent = new Intent(PermissionActivity2.this, StartActivity.class);

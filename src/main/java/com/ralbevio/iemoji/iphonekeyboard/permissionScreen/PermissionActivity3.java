@@ -11,16 +11,17 @@ import android.provider.Settings;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 import com.ralbevio.iemoji.iphonekeyboard.act.StartActivity;
 
-import adloader.AdLoader;
-
 import app.ads.InterstitialAds2;
 import app.ads.NativeAdConfig;
+import app.ads.NativeAdManager;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 
-public class PermissionActivity3 extends h_2 {
+public class PermissionActivity3 extends AppCompatActivity {
     public final int requestCode = 130;
 
     @Override
@@ -32,12 +33,12 @@ public class PermissionActivity3 extends h_2 {
         SharedPreferences preferences = getSharedPreferences("AdsKeyStore1", MODE_PRIVATE);
         preferences.edit().putBoolean("FirstTime", false).apply();
 
-        AdLoader.load(new NativeAdConfig(this, findViewById(R.id.adsContainer)));
+        NativeAdManager.showNativeAd(new NativeAdConfig(this, findViewById(R.id.adsContainer)));
         findViewById(R.id.textView3).setOnClickListener(view -> {
             // Only READ_CONTACTS is checked, so if it is granted, setup completes without asking
             // for WRITE_CONTACTS.
-            if (e0.a_2.a(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_DENIED) {
-                d0.a_2.d(this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, requestCode);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_DENIED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, requestCode);
             } else {
                 completeSetup();
             }

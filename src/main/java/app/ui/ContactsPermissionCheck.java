@@ -1,0 +1,13 @@
+package app.ui;
+
+import android.Manifest;
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/** The state of READ_CONTACTS for StartActivity.hasAllPermissions. */
+public final class ContactsPermissionCheck {
+    public static int check(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
+    }
+}
