@@ -117,7 +117,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // Runs only while the word list is empty, with size below 1. It keeps the part of
         // languageName before the cut point picked by the '(' and '.' checks.
-        if (AppSettings.dictionaryWords.size() < INITIAL_VALUE + 1) {
+        if (AppSettings.dictionaryList.size() < INITIAL_VALUE + 1) {
             try {
                 String languageName = AppSettings.languageName;
                 String dictionaryName = languageName.contains("(")
@@ -125,7 +125,7 @@ public class HomeActivity extends AppCompatActivity {
                         : languageName.indexOf(".", INITIAL_VALUE) >= INITIAL_VALUE
                         ? languageName.substring(INITIAL_VALUE, languageName.indexOf(".", INITIAL_VALUE))
                         : languageName;
-                File file = new File(AppSettings.filesPath + "/dictionaries/" + dictionaryName + ".txt");
+                File file = new File(AppSettings.dataDir + "/dictionaries/" + dictionaryName + ".txt");
                 // The load task is started only for a file that exists, so a missing dictionary
                 // leaves the list empty.
                 if (file.exists()) {
@@ -137,9 +137,9 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         // Every path built below starts from this app-private files directory.
-        AppSettings.filesPath = getFilesDir().getAbsolutePath();
+        AppSettings.dataDir = getFilesDir().getAbsolutePath();
 
-        File blackDirect = new File(AppSettings.filesPath, "/dictionaries");
+        File blackDirect = new File(AppSettings.dataDir, "/dictionaries");
 
         // Makes sure the dictionaries folder exists before English.txt is checked.
         if (!blackDirect.exists()) {
@@ -331,7 +331,7 @@ public class HomeActivity extends AppCompatActivity {
             Context context = activity;
             try {
                 InputStream in = context.getAssets().open("english.txt");
-                File file = new File(AppSettings.filesPath, "/dictionaries/English.txt");
+                File file = new File(AppSettings.dataDir, "/dictionaries/English.txt");
                 // Creates dictionaries/ if absent so the output stream can open the file.
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
@@ -351,11 +351,11 @@ public class HomeActivity extends AppCompatActivity {
                 InputStream wordsStream = context.getAssets().open("english.txt");
                 AppSettings.dictionaryLoaded = true;
                 // Clearing first makes a repeat run replace the words instead of appending.
-                AppSettings.dictionaryWords.clear();
+                AppSettings.dictionaryList.clear();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(wordsStream));
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    AppSettings.dictionaryWords.add(line);
+                    AppSettings.dictionaryList.add(line);
                 }
                 reader.close();
                 wordsStream.close();
