@@ -63,13 +63,13 @@ class StartActivity : AppCompatActivity() {
         setContentView(R.layout.activity_start)
         NativeAdManager.showNativeAd(NativeAdConfig(this@StartActivity, this@StartActivity.findViewById<ViewGroup>(R.id.adcontainer)));
         NativeBannerAds.loadFirstBanner(this)
-        findViewById<View>(R.id.btnn_startapplication).setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.btnn_startapplication)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 InterstitialAds2.showWithDestination(this@StartActivity, Intent(this@StartActivity, HomeActivity::class.java))
             }
         })
 
-        findViewById<View>(R.id.btnn_rateus).setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.btnn_rateus)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val context: Context = this@StartActivity
 
@@ -85,7 +85,7 @@ class StartActivity : AppCompatActivity() {
             }
         })
 
-        findViewById<View>(R.id.backpress).visibility= View.GONE
+        findViewById<View>(R.id.backpress)!!.visibility= View.GONE
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         AppSettings.screenHeight = displayMetrics.heightPixels
@@ -177,9 +177,9 @@ class StartActivity : AppCompatActivity() {
             dialogPermission.setCancelable(false)
 
 
-            val txtNo = dialogPermission.findViewById<View>(R.id.txt_no)
+            val txtNo = dialogPermission.findViewById<View>(R.id.txt_no)!!
             txtNo.setOnClickListener(NoClickListener(this@StartActivity,dialogPermission))
-            val txtYes = dialogPermission.findViewById<View>(R.id.txt_yes)
+            val txtYes = dialogPermission.findViewById<View>(R.id.txt_yes)!!
             txtYes.setOnClickListener(StartPermissionClickListener(this@StartActivity,dialogPermission))
 
             dialogPermission.show()
@@ -203,7 +203,7 @@ class StartActivity : AppCompatActivity() {
      * for 600 ms.
      */
     fun showInputMethodNotification() {
-        val builder = NotificationCompat.Builder(this@StartActivity, null as String?)
+        val builder = NotificationCompat.Builder(this@StartActivity)
         builder.setSmallIcon(R.mipmap.ic_launcher)
         val notifyIntent = Intent(applicationContext, StartActivity::class.java)
         notifyIntent.putExtra("fromNotifClick", true)
@@ -242,9 +242,9 @@ class StartActivity : AppCompatActivity() {
         val height = android.view.WindowManager.LayoutParams.WRAP_CONTENT
         exitDialog.window!!.setLayout(width, height)
         NativeBannerAds.showNativeBanner(NativeBannerConfig(this@StartActivity, exitDialog.findViewById<ViewGroup>(R.id.adsContainer)))
-        val no = exitDialog.findViewById<View>(R.id.no)
+        val no = exitDialog.findViewById<View>(R.id.no)!!
         no.setOnClickListener(DismissClickListener(exitDialog))
-        val yes = exitDialog.findViewById<View>(R.id.yes)
+        val yes = exitDialog.findViewById<View>(R.id.yes)!!
         yes.setOnClickListener(ExitDialogClickListener(this@StartActivity,exitDialog))
         exitDialog.show()
     }
