@@ -2,9 +2,8 @@ package com.ralbevio.iemoji.iphonekeyboard.act;
 
 import app.ads.InterstitialAds2;
 import app.ads.NativeBannerConfig;
-import app.base.BaseActivity;
 import app.data.AppSettings;
-import app.manager.AdManager;
+import app.ads.NativeBannerAds;
 import app.ui.SecondToggleClickListener;
 import app.ui.SettingClickFive;
 import app.ui.SettingClickFour;
@@ -12,10 +11,14 @@ import app.ui.SettingClickThree;
 import app.ui.ToggleClickListener;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
@@ -23,7 +26,9 @@ import com.ralbevio.iemoji.iphonekeyboard.R;
  * A screen of five keyboard switches. Each tick icon reflects its AppSettings flag only as it was
  * read in onCreate.
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends AppCompatActivity {
+
+    public SharedPreferences.Editor prefEditor;
 
 
     public ImageView autoCapitalizeCheck;
@@ -40,6 +45,7 @@ public class SettingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
+        prefEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
 
 
         InterstitialAds2.showOnCreate(this);
@@ -47,7 +53,7 @@ public class SettingActivity extends BaseActivity {
 
         ViewGroup adsContainer = findViewById(R.id.adsContainer);
 
-        AdManager.showBanner(new NativeBannerConfig(this, adsContainer));
+        NativeBannerAds.showNativeBanner(new NativeBannerConfig(this, adsContainer));
 
 
         ((TextView) findViewById(R.id.toolbar_title)).setText("iKeyboard Settings");
@@ -70,17 +76,17 @@ public class SettingActivity extends BaseActivity {
 
         // The tick drawable means the flag is true and untick means false. Each switch follows the
         // same pattern.
-        this.suggestionCheck.setImageDrawable(AppSettings.suggestionEnabled
+        this.suggestionCheck.setImageDrawable(AppSettings.suggestionsEnabled
                 ? getDrawable(R.drawable.tick) : getDrawable(R.drawable.untick));
 
 
         this.soundKeyCheck.setImageDrawable(AppSettings.soundEnabled
                 ? getDrawable(R.drawable.tick) : getDrawable(R.drawable.untick));
 
-        this.vibrateKeyCheck.setImageDrawable(AppSettings.vibrateEnabled
+        this.vibrateKeyCheck.setImageDrawable(AppSettings.vibrationEnabled
                 ? getDrawable(R.drawable.tick) : getDrawable(R.drawable.untick));
 
-        this.popupKeyCheck.setImageDrawable(AppSettings.popupEnabled
+        this.popupKeyCheck.setImageDrawable(AppSettings.previewEnabled
                 ? getDrawable(R.drawable.tick) : getDrawable(R.drawable.untick));
 
         this.autoCapitalizeCheck.setImageDrawable(AppSettings.autoCapitalizeEnabled
