@@ -1,4 +1,6 @@
-/* Stand-in for the Google Mobile Ads SDK (not served here): only the members this app calls. */
+/* Stand-in for the Google Mobile Ads SDK (not served here): only the members this app calls.
+ * A load with a non-empty unit id delivers a plain ad, an empty one fails; show() reports shown,
+ * then dismissed (all posted to the main looper). */
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -9,18 +11,24 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.StandIn;
 
-/** Stand-in: a load with a non-empty unit id delivers a plain ad, an empty one fails (both posted). */
 public class AppOpenAd {
     private FullScreenContentCallback callback;
 
+    AppOpenAd() {
+    }
+
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback loadCallback) {
         StandIn.post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
+            if (adUnitId == null || adUnitId.trim().isEmpty()) {
                 loadCallback.onAdFailedToLoad(StandIn.noFill());
             } else {
                 loadCallback.onAdLoaded(new AppOpenAd());
             }
         });
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return callback;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
