@@ -6,7 +6,12 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.KeyboardRefresher;
+import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
+
 import org.json.JSONArray;
+
+import app.adapter.LanguageAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +60,8 @@ public final class AppSettings {
     public static ArrayList<String> selectedLanguages = new ArrayList<>();
     /** Position of the current language within selectedLanguages (preference SelectLang). Also: selectedLang, selectedLanguageIndex. */
     public static int selectedLanguage = 0;
+    /** The keyboard's language panel list (keyboardlang) over selectedLanguages. */
+    public static LanguageAdapter languageAdapter;
     /** Name of the current language, e.g. "English(AZERTY)"; names its dictionary file. Also: currentLangName, currentLanguageName, dictionaryName. */
     public static String languageName = "English";
 
@@ -151,19 +158,19 @@ public final class AppSettings {
     /** Reads the stored settings into the fields above. */
     public static void loadSettings(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        autoCapitalizeEnabled = prefs.getBoolean("capsEnable", autoCapitalizeEnabled);
-        previewEnabled = prefs.getBoolean("prevEnable", previewEnabled);
-        vibrationEnabled = prefs.getBoolean("vibEnable", vibrationEnabled);
-        soundEnabled = prefs.getBoolean("soundEnable", soundEnabled);
-        suggestionsEnabled = prefs.getBoolean("suggestionEnable", suggestionsEnabled);
-        isAutoSpellEnable = prefs.getBoolean("isAutoSpellEnable", isAutoSpellEnable);
+        autoCapitalizeEnabled = prefs.getBoolean("capsEnable", true);
+        previewEnabled = prefs.getBoolean("prevEnable", true);
+        vibrationEnabled = prefs.getBoolean("vibEnable", false);
+        soundEnabled = prefs.getBoolean("soundEnable", true);
+        suggestionsEnabled = prefs.getBoolean("suggestionEnable", true);
+        isAutoSpellEnable = prefs.getBoolean("isAutoSpellEnable", true);
         themeNo = prefs.getInt("theme_no", 0);
         selectedThemeIndex = themeNo;
         languageIndex = prefs.getInt("CurrLang", 0);
         selectedLanguage = prefs.getInt("SelectLang", 0);
         layoutType = prefs.getInt("layout", 0);
         portraitHeight = prefs.getInt("keyboardHeight", -1);
-        savedProgress = prefs.getInt("progressDefault", savedProgress);
+        savedProgress = prefs.getInt("progressDefault", 25);
         String json = prefs.getString("SelectedLanguages", null);
         if (json != null) {
             try {
@@ -194,6 +201,11 @@ public final class AppSettings {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         loadSettings(context);
+    }
+
+    /** The keyboard service's language panel: a list of the enabled languages. */
+    public static void attachService(SimpleIME ime) {
+        languageAdapter = new LanguageAdapter(ime, selectedLanguages);
     }
 
     /** The default templates. */
@@ -234,9 +246,12 @@ public final class AppSettings {
         saveLanguages(context);
     }
 
-    /** Makes theme number theme the keyboard's theme. */
+    /** Makes theme number theme the keyboard's theme; a keyboard on screen redraws its keys in it. */
     public static void applyTheme(Context context, int theme) {
         themeNo = theme;
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("theme_no", theme).commit();
+        if (SimpleIME.keyboardView != null) {
+            SimpleIME.keyboardView.post(new KeyboardRefresher());
+        }
     }
 }
