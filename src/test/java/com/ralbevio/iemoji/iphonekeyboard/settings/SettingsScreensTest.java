@@ -149,6 +149,7 @@ public class SettingsScreensTest {
         assertEquals(Arrays.asList("English.0", "English(AZERTY).1", "English(QWERTZ).2", "Arabic.3"), AppSettings.selectedLanguages);
         assertEquals(3, prefs.getInt("CurrLang", -1));
         assertEquals(3, prefs.getInt("SelectLang", -1));
+        assertEquals(0, prefs.getInt("layout", -1));
         assertTrue(prefs.getString("SelectedLanguages", "").contains("Arabic.3"));
         assertTrue(shows((ImageView) row(list, 3).findViewById(R.id.cbSelLangForLanInflater), R.drawable.tick));
 
