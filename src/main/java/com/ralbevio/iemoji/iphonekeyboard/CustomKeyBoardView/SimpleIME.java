@@ -2205,8 +2205,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
      * Shows the emoji panel in place of the keyboard, or hides it again when it is already shown
      */
     public final void togglePanel() {
-        // The second layout button is hidden for these language indices. Once GONE it stays
-        // hidden, because a GONE button also matches this test.
+        // The second layout button is hidden for these language indices and shown for the others.
         if (AppSettings.languageIndex == 3 ||
                 AppSettings.languageIndex == 13 ||
                 AppSettings.languageIndex == 17 ||
@@ -2220,9 +2219,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 AppSettings.languageIndex == 42 ||
                 AppSettings.languageIndex == 43 ||
                 AppSettings.languageIndex == 44 ||
-                AppSettings.languageIndex == 45 ||
-                inputView.findViewById(R.id.setKeyboardLay2Btn).getVisibility() == View.GONE) {
+                AppSettings.languageIndex == 45) {
             inputView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(View.GONE);
+        } else {
+            inputView.findViewById(R.id.setKeyboardLay2Btn).setVisibility(View.VISIBLE);
         }
 
         View rootView = inputView;
@@ -3802,11 +3802,11 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 }
                 if (getCurrentInputConnection() == null) return;
                 CharSequence selectedTextSeq = getCurrentInputConnection().getTextAfterCursor(1024, 0);
-                // This runs only when exactly one character follows the cursor. The cursor then
-                // moves past it, e.g. "abc|d" gives 3 + 1 = 4.
-                if (!TextUtils.isEmpty(selectedTextSeq) && 1 >= selectedTextSeq.length()) {
-                    int newselectionMinPosition = 1;
-                    if (1 > selectedTextSeq.length()) {
+                // The cursor moves past the text after it (read up to 1024 chars), e.g. "ab|cd"
+                // gives 2 + 2 = 4.
+                if (!TextUtils.isEmpty(selectedTextSeq) && 1024 >= selectedTextSeq.length()) {
+                    int newselectionMinPosition = 1024;
+                    if (1024 > selectedTextSeq.length()) {
                         newselectionMinPosition = selectedTextSeq.length();
                     }
 
