@@ -31,6 +31,7 @@ import com.ralbevio.iemoji.iphonekeyboard.R;
 import com.ralbevio.iemoji.iphonekeyboard.act.FontsActivity;
 import com.ralbevio.iemoji.iphonekeyboard.act.KeyboardHeightActivity;
 import com.ralbevio.iemoji.iphonekeyboard.act.LanguageActivity;
+import com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment;
 import com.ralbevio.iemoji.iphonekeyboard.act.SettingActivity;
 
 import org.junit.After;
@@ -230,5 +231,34 @@ public class SettingsScreensTest {
         SimpleIME.keyboardView.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888)));
         ime.onPress(ime.currentKeyboard.getKeys().get(0).codes[0]);
         assertEquals(null, SimpleIME.keyboardView.previewPopup);
+    }
+
+    @Test
+    public void theHubsSettingsLanguageAndFancyTextTabsDoTheSameJobs() {
+        AppSettings.soundEnabled = true;
+        MainActivityWithFragment hub = Robolectric.buildActivity(MainActivityWithFragment.class).setup().get();
+        hub.findViewById(R.id.btn_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        hub.findViewById(R.id.constran4).performClick();
+        assertFalse(prefs.getBoolean("soundEnable", true));
+        assertTrue(shows((ImageView) hub.findViewById(R.id.cbSoundKeyPressForSetting), R.drawable.untick));
+        hub.findViewById(R.id.goKeyboardHeight).performClick();
+        assertEquals(KeyboardHeightActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+
+        hub.findViewById(R.id.btn_language).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView languages = hub.findViewById(R.id.lvLangForActivityLang);
+        row(languages, 5).findViewById(R.id.tvNameForLangItem).performClick();
+        assertEquals(Arrays.asList("English.0", "English(AZERTY).1", "English(QWERTZ).2", "Catalan.5"), AppSettings.selectedLanguages);
+
+        hub.findViewById(R.id.btn_fancytext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView fonts = hub.findViewById(R.id.listView);
+        ((EditText) hub.findViewById(R.id.textView)).setText("ok");
+        assertEquals("\uD835\uDC28\uD835\uDC24", text(fonts, 0));
+        Dialog dialog = tapRow(fonts, 0);
+        dialog.findViewById(R.id.btn_share_dialog).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(hub).getNextStartedActivity().getAction());
+        assertTrue(dialog.isShowing());
     }
 }
