@@ -271,6 +271,8 @@ public class ImeKeyboardTest {
         assertEquals("hell", text());
         key(-2256);
         assertFalse("Select All".equals(firstKey()));
+        ime.inputView.findViewById(R.id.closeImeButton).performClick();
+        assertFalse(SimpleIME.isPopupVisible);
     }
 
     @Test
