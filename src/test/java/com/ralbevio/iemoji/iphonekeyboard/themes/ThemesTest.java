@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.io.FileOutputStream;
 
 import app.data.AppSettings;
 import app.settings.FancyTextFragment;
@@ -198,5 +199,29 @@ public class ThemesTest {
         keys.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
         assertEquals(7, AppSettings.themeNo);
         assertEquals(Color.parseColor(AppSettings.keyColors[7]), SimpleIME.keyboardView.paint.getColor());
+    }
+
+    @Test
+    public void withTheUsersKeyboardImageTheGridShowsItAndApplyLeavesTheKeyboardThemeAlone() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(activity.getFilesDir() + "/keyboard_image.png")) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppSettings.useKeyboardImage = true;
+        AppSettings.themeNo = 0;
+        activity.findViewById(R.id.btn_themeload).performClick();
+        idle();
+        ThemeFragment themes = (ThemeFragment) tab();
+        View cell = grid().getAdapter().getView(1, null, grid());
+        assertEquals(themes.keyboardImage, ((BitmapDrawable) ((ImageView) cell.findViewById(R.id.imageviewoverkey)).getDrawable()).getBitmap());
+
+        makeDefaultKeyboard();
+        tapTheme(9);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_applytheme).performClick();
+        for (int i = 0; i < 200 && AppSettings.selectedThemeIndex != 9; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(9, PreferenceManager.getDefaultSharedPreferences(activity).getInt("theme_no", 0));
+        assertEquals(0, AppSettings.themeNo);
     }
 }
