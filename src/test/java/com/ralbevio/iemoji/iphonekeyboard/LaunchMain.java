@@ -50,12 +50,16 @@ import org.robolectric.shadows.ShadowDialog;
  * the given key codes typed (default: "Hi 1!"); a first argument {@code lang=N} makes language N
  * (0-45, the app's language list) the keyboard's language, e.g. {@code keyboard lang=31} (Russian).</li>
  * </ul>
- * Run with: {@code mvn -q test-compile exec:java -Dexec.args="..."}.
+ * Run with: {@code mvn -q test-compile exec:java -Dlaunch="..."} (words separated by spaces).
  */
 public class LaunchMain {
     static String[] arguments = new String[0];
 
     public static void main(String[] args) {
+        String launch = System.getProperty("launch", "").trim();
+        if (args.length == 0 && !launch.isEmpty()) {
+            args = launch.split("\\s+");
+        }
         arguments = args;
         // Robolectric loads the launcher again in its own class loader: the arguments go over as a property.
         System.setProperty("launch.args", String.join("\n", args));
@@ -122,7 +126,9 @@ public class LaunchMain {
                     }
                     if (next != null && next.getComponent() != null
                             && next.getComponent().getPackageName().equals(PKG)) {
-                        save(activity, cls.getSimpleName());
+                        if (step == 0) {
+                            save(activity, cls.getSimpleName());
+                        }
                         System.out.println("  -> " + next.getComponent().getShortClassName());
                         return next;
                     }
@@ -170,7 +176,7 @@ public class LaunchMain {
             View root = activity.getWindow().getDecorView();
             write(root, name);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+            if (dialog != null && dialog.isShowing()) {
                 System.out.println("  dialog shown");
                 write(dialog.getWindow().getDecorView(), name + "-dialog");
             }
