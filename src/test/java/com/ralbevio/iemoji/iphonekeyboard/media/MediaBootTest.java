@@ -16,6 +16,8 @@ import com.ralbevio.iemoji.iphonekeyboard.comn.MyReceiver;
 
 import app.data.AppSettings;
 
+import java.util.HashSet;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,5 +49,7 @@ public class MediaBootTest {
         }
         assertTrue(boot.get().isFinishing());
         assertTrue(AppSettings.wordsLoaded);
+        assertTrue(AppSettings.wordList.contains("aback"));
+        assertEquals(new HashSet<>(AppSettings.wordList).size(), AppSettings.wordList.size());
     }
 }
