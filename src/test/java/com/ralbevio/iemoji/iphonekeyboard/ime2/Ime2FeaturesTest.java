@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.speech.SpeechRecognizer;
 import android.text.InputType;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -265,7 +266,7 @@ public class Ime2FeaturesTest {
         assertTrue(search.get().isFinishing());
 
         search = Robolectric.buildActivity(SearchActivity.class, open).setup();
-        search.get().onBackPressed();
+        ime.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)); // Back, while the keyboard is up
         assertFalse(AppSettings.isSearchActive);
         assertTrue(search.get().isFinishing());
         search = Robolectric.buildActivity(SearchActivity.class, open).setup();
