@@ -3953,9 +3953,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 keyboardView.invalidateAllKeys();
                 autoCapitalize = false;
                 break;
-            case Keyboard.KEYCODE_DELETE:
-            case 66: {
-                // Key code 66 is handled like delete
+            case Keyboard.KEYCODE_DELETE: {
                 AppSettings.userActive = true;
                 if (mainMenuLayout.getVisibility() == View.GONE) {
                     hintWordLayout.setVisibility(View.GONE);

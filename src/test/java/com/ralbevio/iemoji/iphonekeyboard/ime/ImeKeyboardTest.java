@@ -20,6 +20,7 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.InputType;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -146,6 +147,17 @@ public class ImeKeyboardTest {
         key(-1);
         type("e");
         assertEquals("hiAbCDe", text());
+    }
+
+    @Test
+    public void hardwareKeysTypeThroughTheSameKeys() {
+        start(EditorInfo.IME_ACTION_UNSPECIFIED);
+        type("a");
+        ime.onKeyDown(KeyEvent.KEYCODE_SHIFT_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT));
+        ime.onKeyDown(KeyEvent.KEYCODE_B, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B));
+        ime.onKeyUp(KeyEvent.KEYCODE_SHIFT_LEFT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT));
+        ime.onKeyDown(KeyEvent.KEYCODE_C, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_C));
+        assertEquals("aBc", text()); // 'B' is character 66, which is not a delete
     }
 
     @Test
