@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -33,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -83,6 +86,9 @@ public class LaunchMain {
             MAIN_BUTTON.put("PermissionActivity2", "textView3");
             MAIN_BUTTON.put("PermissionActivity3", "textView3");
             MAIN_BUTTON.put("StartActivity", "btnn_startapplication");
+            MAIN_BUTTON.put("RingtoneActivity", "moreImg");
+            MAIN_BUTTON.put("WallpaperActivity", "grid");
+            MAIN_BUTTON.put("WallpaperSetActivity", "btn_setwallpaper");
         }
 
         private int shot;
@@ -97,6 +103,8 @@ public class LaunchMain {
                 return;
             }
             Application app = RuntimeEnvironment.getApplication();
+            // Robolectric does not create the manifest's content providers; Picasso.get() needs its one.
+            Robolectric.setupContentProvider(PicassoProvider.class);
             Intent intent;
             if (arguments.length > 0) {
                 String name = arguments[0].startsWith(PKG) ? arguments[0] : PKG + "." + arguments[0];
@@ -140,6 +148,8 @@ public class LaunchMain {
                     }
                 }
             }
+            // the tap changed the screen without leaving it (e.g. a ringtone row expanded)
+            save(activity, cls.getSimpleName() + "-tapped");
             return null;
         }
 
@@ -156,7 +166,11 @@ public class LaunchMain {
                 return false;
             }
             System.out.println("  (tap " + button + ")");
-            view.performClick();
+            if (view instanceof AdapterView) {
+                ((AdapterView<?>) view).performItemClick(((AdapterView<?>) view).getChildAt(0), 0, 0);
+            } else {
+                view.performClick();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             if (shadowOf(activity).getLastRequestedPermission() != null) {
                 org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
