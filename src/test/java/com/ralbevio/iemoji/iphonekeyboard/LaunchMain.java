@@ -198,7 +198,7 @@ public class LaunchMain {
 
         private void write(View root, String name) throws Exception {
             if (root.getWidth() == 0 || root.getHeight() == 0) {
-                root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                root.measure(View.MeasureSpec.makeMeasureSpec(root.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
                 root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
             }
@@ -243,6 +243,11 @@ public class LaunchMain {
                 keys.onKey(code, new int[]{code});
                 keys.onRelease(code);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            // word hints are looked up on a background thread: let them arrive
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
             System.out.println("Keyboard: " + cls.getName() + ", field text: \"" + field.getText() + "\"");
             // onStartInputView builds the input view again; the service shows that one.
