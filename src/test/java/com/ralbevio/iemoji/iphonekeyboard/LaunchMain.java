@@ -197,7 +197,7 @@ public class LaunchMain {
         }
 
         private void write(View root, String name) throws Exception {
-            if (root.getWidth() == 0 || root.getHeight() == 0) {
+            if (!root.isAttachedToWindow()) {
                 root.measure(View.MeasureSpec.makeMeasureSpec(root.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
                 root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
