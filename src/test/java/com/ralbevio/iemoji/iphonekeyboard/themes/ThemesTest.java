@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -28,6 +29,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
 import com.ralbevio.iemoji.iphonekeyboard.R;
+import com.ralbevio.iemoji.iphonekeyboard.act.HomeActivity;
 import com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment;
 
 import org.junit.Before;
@@ -100,7 +102,14 @@ public class ThemesTest {
     }
 
     @Test
-    public void tabsSwapTheFourFragmentsAndBackLeaves() {
+    public void homeOpensTheTabsWhoseFourTabsSwapTheFragmentsAndBackLeaves() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        home.findViewById(R.id.btnn_themestore).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(MainActivityWithFragment.class.getName(), opened.getComponent().getClassName());
+        activity = Robolectric.buildActivity(MainActivityWithFragment.class, opened).setup().get();
+        idle();
         assertTrue(tab() instanceof ThemeFragment);
         activity.findViewById(R.id.btn_language).performClick();
         idle();
