@@ -89,6 +89,7 @@ public class LaunchMain {
             MAIN_BUTTON.put("RingtoneActivity", "moreImg");
             MAIN_BUTTON.put("WallpaperActivity", "grid");
             MAIN_BUTTON.put("WallpaperSetActivity", "btn_setwallpaper");
+            MAIN_BUTTON.put("MainActivityWithFragment", "lvThemeForActivityTheme"); // opens the first theme's preview
         }
 
         private int shot;
@@ -105,6 +106,9 @@ public class LaunchMain {
             Application app = RuntimeEnvironment.getApplication();
             // Robolectric does not create the manifest's content providers; Picasso.get() needs its one.
             Robolectric.setupContentProvider(PicassoProvider.class);
+            // The user has picked this keyboard as the default input method (the theme grid opens its preview only then).
+            android.provider.Settings.Secure.putString(app.getContentResolver(), "default_input_method",
+                    new ComponentName(app, PKG + ".CustomKeyBoardView.SimpleIME").flattenToString());
             Intent intent;
             if (arguments.length > 0) {
                 String name = arguments[0].startsWith(PKG) ? arguments[0] : PKG + "." + arguments[0];
