@@ -346,7 +346,7 @@ public class ThemeFragment extends Fragment {
         final ImageView img_keybg_dot = dialog.findViewById(R.id.img_keybg_dot);
 
 
-        // Tap targets for the 28 keys. Each gets its own listener class below, so adding a key
+        // Tap targets for the 28 keys. Each gets its own ImageFlashOnClick below, so adding a key
         // needs a new lookup, a popup pair and a listener.
         final RelativeLayout rel_preview_q = dialog.findViewById(R.id.rel_preview_q);
         final RelativeLayout rel_preview_w = dialog.findViewById(R.id.rel_preview_w);
@@ -425,7 +425,7 @@ public class ThemeFragment extends Fragment {
         rel_preview_b.setOnClickListener(new ImageFlashOnClick(this, popup_b, txt_popup_b));
         rel_preview_n.setOnClickListener(new ImageFlashOnClick(this, popup_n, txt_popup_n));
         rel_preview_m.setOnClickListener(new ImageFlashOnClick(this, popup_m, txt_popup_m));
-        // Comma and dot follow the same rule as the letters, each with its own listener class and
+        // Comma and dot follow the same rule as the letters, each with its own ImageFlashOnClick and
         // its own popup pair.
         rel_preview_comma.setOnClickListener(new ImageFlashOnClick(this, popup_comma, txt_popup_comma));
         rel_preview_dot.setOnClickListener(new ImageFlashOnClick(this, popup_dot, txt_popup_dot));
