@@ -11,11 +11,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
 import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
@@ -238,6 +242,15 @@ public class LaunchMain {
             ime.setInputView(input);
             ((InputMethod) ime.onCreateInputMethodInterface()).startInput(connection, info);
             ime.onStartInputView(info, false);
+            // On a device the input view is in the keyboard's window, laid out before any key is typed (the emoji
+            // grid takes its height from the keys') and pre-drawn (a centred one-line TextView, such as a word hint,
+            // scrolls its text into view then): here it goes into a window as wide as the display, at the bottom.
+            View shown = (View) cls.getField("inputView").get(ime);
+            ((ViewGroup) shown.getParent()).removeView(shown);
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION, 0, PixelFormat.TRANSLUCENT);
+            params.gravity = Gravity.BOTTOM;
+            host.getWindowManager().addView(shown, params);
             shadowOf(Looper.getMainLooper()).idle();
             int[] typed = codes.length > 0 ? Arrays.stream(codes).mapToInt(Integer::parseInt).toArray()
                     : new int[]{-1, 104, 105, 32, -6003, 49, -1762, 33};
@@ -254,7 +267,7 @@ public class LaunchMain {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
             System.out.println("Keyboard: " + cls.getName() + ", field text: \"" + field.getText() + "\"");
-            // onStartInputView builds the input view again; the service shows that one.
+            // onStartInputView built the input view again; the service shows that one.
             write((View) cls.getField("inputView").get(ime), "keyboard");
         }
     }
