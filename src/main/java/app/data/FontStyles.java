@@ -1,9 +1,7 @@
 package app.data;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.widget.Toast;
 
 /**
  * The fancy-text styles (twin of app.util2.ShareUtils): one row per style. Mode 1 of TextModeAdapter
@@ -54,10 +52,6 @@ public final class FontStyles {
         intent.setType("text/plain");
         intent.setPackage("com.whatsapp");
         intent.putExtra(Intent.EXTRA_TEXT, text);
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
-        }
+        activity.startActivity(intent);
     }
 }
