@@ -14,7 +14,6 @@ import optimize.sdk.analytics.AppOpenManager;
  * dismissed or fails to show; with no ad in time the screen opens 2000 ms later.
  */
 public final class AdShowThread extends CountDownTimer {
-    public static int counter = 0;
     public final Activity activity;
     public final AdsPreferences prefs;
     public final Intent intent;
@@ -28,7 +27,6 @@ public final class AdShowThread extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        counter++;
         Log.e("@@SplashBeta", " - " + AppOpenManager.isAdAvailable());
         // cancel stops further ticks and the timer's own onFinish, so onFinish runs only through
         // this direct call.

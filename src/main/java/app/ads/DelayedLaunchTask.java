@@ -11,12 +11,10 @@ import com.ralbevio.iemoji.iphonekeyboard.act.StartActivity;
  * opens the start screen. The splash finishes, so Back does not return to it.
  */
 public final class DelayedLaunchTask implements Runnable {
-    public final AdsPreferences prefs;
     public final Activity activity;
     public final Intent intent;
 
     public DelayedLaunchTask(AdsPreferences prefs, Activity activity, Intent intent) {
-        this.prefs = prefs;
         this.activity = activity;
         this.intent = intent;
     }

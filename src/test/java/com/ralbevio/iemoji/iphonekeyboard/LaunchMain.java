@@ -60,16 +60,11 @@ import org.robolectric.shadows.ShadowDialog;
  * Run with: {@code mvn -q test-compile exec:java -Dlaunch="..."} (words separated by spaces).
  */
 public class LaunchMain {
-    static String[] arguments = new String[0];
-
     public static void main(String[] args) {
-        String launch = System.getProperty("launch", "").trim();
-        if (args.length == 0 && !launch.isEmpty()) {
-            args = launch.split("\\s+");
-        }
-        arguments = args;
         // Robolectric loads the launcher again in its own class loader: the arguments go over as a property.
-        System.setProperty("launch.args", String.join("\n", args));
+        if (args.length > 0) {
+            System.setProperty("launch", String.join(" ", args));
+        }
         Result result = JUnitCore.runClasses(Launch.class);
         result.getFailures().forEach(f -> {
             System.out.println("FAILED: " + f.getMessage());
@@ -100,8 +95,8 @@ public class LaunchMain {
 
         @Test
         public void launch() throws Exception {
-            String passed = System.getProperty("launch.args", "");
-            arguments = passed.isEmpty() ? new String[0] : passed.split("\n");
+            String passed = System.getProperty("launch", "").trim();
+            String[] arguments = passed.isEmpty() ? new String[0] : passed.split("\\s+");
             new File("target/screenshots").mkdirs();
             if (arguments.length > 0 && arguments[0].equals("keyboard")) {
                 keyboard(Arrays.copyOfRange(arguments, 1, arguments.length));
