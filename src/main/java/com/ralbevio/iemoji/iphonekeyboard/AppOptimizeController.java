@@ -20,6 +20,7 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.Map;
 
+import app.data.AppSettings;
 import optimize.sdk.analytics.AppOpenManager;
 
 import org.json.JSONException;
@@ -153,6 +154,7 @@ public class AppOptimizeController extends AdsApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppSettings.loadSettings(this);
         FirebaseApp.initializeApp(this);
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()

@@ -167,8 +167,9 @@ public class KeyboardHeightActivity extends AppCompatActivity {
             }
         });
         // Reset returns the preview to the base height. Progress 40 still falls inside step 1, so
-        // the thumb lands on the step that matches that height.
+        // the thumb lands on the step that matches that height, and that position is stored.
         resetKeyboardButton.setOnClickListener(view -> {
+            heightSeekBar.setProgress(40);
             int progress = heightSeekBar.getProgress();
             AppSettings.portraitHeight = defaultKeyboardHeight;
             keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(-1, AppSettings.portraitHeight));
@@ -176,7 +177,6 @@ public class KeyboardHeightActivity extends AppCompatActivity {
             prefsEditor.putInt("keyboardHeight", AppSettings.portraitHeight);
             prefsEditor.putInt("progressDefault", progress);
             prefsEditor.apply();
-            heightSeekBar.setProgress(40);
         });
     }
 

@@ -33,6 +33,7 @@ import com.ralbevio.iemoji.iphonekeyboard.act.KeyboardHeightActivity;
 import com.ralbevio.iemoji.iphonekeyboard.act.LanguageActivity;
 import com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment;
 import com.ralbevio.iemoji.iphonekeyboard.act.SettingActivity;
+import com.ralbevio.iemoji.iphonekeyboard.act.StartActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,8 +132,30 @@ public class SettingsScreensTest {
 
         again.findViewById(R.id.btn_resetkeyboard).performClick();
         assertEquals(40, ((SeekBar) again.findViewById(R.id.seekBarHeight)).getProgress());
+        assertEquals(40, prefs.getInt("progressDefault", -1));
         assertEquals(base, prefs.getInt("keyboardHeight", -1));
         assertEquals(base, AppSettings.portraitHeight);
+    }
+
+    @Test
+    public void aNewProcessShowsTheStoredChoicesAndOverwritesNone() {
+        String stored = "[\"Russian.31\",\"Hindi.17\"]";
+        prefs.edit().putString("SelectedLanguages", stored).putBoolean("capsEnable", false)
+                .putInt("keyboardHeight", 900).putInt("progressDefault", 95).commit();
+        // The statics as a new process has them, then the process starts the Application.
+        tearDown();
+        RuntimeEnvironment.getApplication().onCreate();
+
+        Robolectric.buildActivity(StartActivity.class).setup();
+        LanguageActivity languages = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        ListView list = languages.findViewById(R.id.lvLangForActivityLang);
+        assertTrue(shows((ImageView) row(list, 31).findViewById(R.id.cbSelLangForLanInflater), R.drawable.tick));
+        assertTrue(shows((ImageView) row(list, 0).findViewById(R.id.cbSelLangForLanInflater), R.drawable.untick));
+        assertEquals(stored, prefs.getString("SelectedLanguages", null));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(shows(settings.autoCapitalizeCheck, R.drawable.untick));
+        KeyboardHeightActivity height = Robolectric.buildActivity(KeyboardHeightActivity.class).setup().get();
+        assertEquals(95, ((SeekBar) height.findViewById(R.id.seekBarHeight)).getProgress());
     }
 
     static View row(ListView list, int position) {
