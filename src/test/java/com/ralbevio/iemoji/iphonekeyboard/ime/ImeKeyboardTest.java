@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.InputMethodService;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -97,6 +98,11 @@ public class ImeKeyboardTest {
 
     void type(String s) {
         for (char c : s.toCharArray()) key(c);
+    }
+
+    /** Presses the shown page's key that bears the label. */
+    void press(String label) {
+        for (Keyboard.Key k : ime.currentKeyboard.getKeys()) if (label.equals(String.valueOf(k.label))) key(k.codes[0]);
     }
 
     String text() {
@@ -217,6 +223,20 @@ public class ImeKeyboardTest {
         assertEquals("q", firstKey());
         type("z");
         assertEquals("1#z", text());
+    }
+
+    @Test
+    public void threeKeyLayoutsNumberKeyOpensItsNumberPageAndABCReturns() {
+        start(EditorInfo.IME_ACTION_UNSPECIFIED);
+        ime.inputView.findViewById(R.id.btn_language).performClick();
+        ime.inputView.findViewById(R.id.setKeyboardLay2Btn).performClick(); // layout type 1
+        press("123");
+        assertEquals("1", firstKey());
+        type("7");
+        press("ABC");
+        assertEquals("q", firstKey());
+        type("a");
+        assertEquals("7a", text());
     }
 
     @Test
