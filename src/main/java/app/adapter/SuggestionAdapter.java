@@ -139,7 +139,7 @@ public final class SuggestionAdapter extends BaseAdapter implements Filterable{
 
                 // With typed word "hel" and the choice "hello", three characters are removed and
                 // "hello " is inserted, trailing space included.
-                SimpleIME.instance.getCurrentInputConnection().commitText(String.valueOf(word) + " ", 0);
+                SimpleIME.instance.getCurrentInputConnection().commitText(String.valueOf(word) + " ", 1);
 
                 // Clears the typing state so the next keystroke starts a new word.
                 AppSettings.typedWord = "";

@@ -2910,7 +2910,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                     } else {
                         compeText = composingText2;
                     }
-                    ic.commitText(compeText, 0);
+                    ic.commitText(compeText, 1);
                     isHandlingKey = false;
                     composingText2 = "";
                     composing = false;

@@ -212,6 +212,7 @@ public class Ime2FeaturesTest {
         list.getView(0, null, ime.suggestionList).findViewById(R.id.textView1).performClick();
         idle();
         assertEquals("How are you? ", text());
+        assertEquals(13, field.getSelectionStart()); // the cursor after the template
 
         tap(R.id.btn_template);
         type("see u");
@@ -290,5 +291,6 @@ public class Ime2FeaturesTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                 .setValues(new float[]{12f, 8f, 9.8f}).setTimestamp(1_050_000_000L).build());
         assertEquals("good night", text());
+        assertEquals(10, field.getSelectionStart());
     }
 }
