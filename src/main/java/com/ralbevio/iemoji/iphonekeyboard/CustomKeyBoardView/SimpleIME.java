@@ -3560,6 +3560,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
      */
     @Override
     public final void onError(int error) {
+        // Every error ends the session in the UI: the toggle goes back to unchecked and to its
+        // idle background. Unchecking writes "Please Wait", so the error's message comes after.
+        speechToggle.setChecked(false);
+        speechToggle.setBackgroundResource(R.drawable.speakpressxml);
         switch (error) {
             case SpeechRecognizer.ERROR_NETWORK_TIMEOUT:
                 messageView.setText(myList.get(4));
@@ -3592,11 +3596,6 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 messageView.setText(myList.get(9));
                 break;
         }
-
-        // Every error ends the session in the UI: the toggle goes back to unchecked and to its
-        // idle background.
-        speechToggle.setChecked(false);
-        speechToggle.setBackgroundResource(R.drawable.speakpressxml);
     }
 
     /**

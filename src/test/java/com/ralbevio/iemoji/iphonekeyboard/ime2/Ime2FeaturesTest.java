@@ -244,6 +244,9 @@ public class Ime2FeaturesTest {
         shadowOf(recognizer).triggerOnEndOfSpeech();
         shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_NETWORK);
         assertEquals("Network Error", ime.messageView.getText().toString());
+        ime.speechToggle.setChecked(true); // an error while still listening
+        shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_SPEECH_TIMEOUT);
+        assertEquals("No Speech Input", ime.messageView.getText().toString());
 
         ime.customMenuLayout.findViewById(R.id.btn_voicedelete).performClick();
         assertEquals("good mornin", text());
