@@ -214,11 +214,13 @@ public final class AppSettings {
                 "Thank you!", "See you soon.", "Happy birthday!", "Good morning", "Good night"));
     }
 
-    /** Dictionary words that begin with the given text (ignoring case). */
+    /** Dictionary and added words that begin with the given text (ignoring case). */
     public static ArrayList<String> findWords(String prefix) {
         ArrayList<String> found = new ArrayList<>();
         String p = prefix.toLowerCase();
-        for (String word : new ArrayList<>(dictionaryList)) {
+        ArrayList<String> words = new ArrayList<>(dictionaryList);
+        words.addAll(userWords);
+        for (String word : words) {
             if (word.toLowerCase().startsWith(p)) {
                 found.add(word);
             }

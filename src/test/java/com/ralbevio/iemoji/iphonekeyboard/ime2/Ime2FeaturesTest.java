@@ -186,6 +186,8 @@ public class Ime2FeaturesTest {
         assertEquals(Arrays.asList("zqx", "Touch to add"), hints());
         tapHint(1);
         assertTrue(AppSettings.userWords.contains("zqx"));
+        type(" zq"); // the added word is offered again
+        assertTrue(hints().contains("zqx"));
     }
 
     /** Lets the list filter's worker thread finish and post its result. */
