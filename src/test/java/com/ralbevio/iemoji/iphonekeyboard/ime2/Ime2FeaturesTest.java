@@ -186,6 +186,8 @@ public class Ime2FeaturesTest {
         assertEquals(Arrays.asList("zqx", "Touch to add"), hints());
         tapHint(1);
         assertTrue(AppSettings.userWords.contains("zqx"));
+        type(" zq"); // the added word is offered again
+        assertTrue(hints().contains("zqx"));
     }
 
     /** Lets the list filter's worker thread finish and post its result. */
@@ -212,6 +214,7 @@ public class Ime2FeaturesTest {
         list.getView(0, null, ime.suggestionList).findViewById(R.id.textView1).performClick();
         idle();
         assertEquals("How are you? ", text());
+        assertEquals(13, field.getSelectionStart()); // the cursor after the template
 
         tap(R.id.btn_template);
         type("see u");
@@ -243,6 +246,9 @@ public class Ime2FeaturesTest {
         shadowOf(recognizer).triggerOnEndOfSpeech();
         shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_NETWORK);
         assertEquals("Network Error", ime.messageView.getText().toString());
+        ime.speechToggle.setChecked(true); // an error while still listening
+        shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_SPEECH_TIMEOUT);
+        assertEquals("No Speech Input", ime.messageView.getText().toString());
 
         ime.customMenuLayout.findViewById(R.id.btn_voicedelete).performClick();
         assertEquals("good mornin", text());
@@ -290,5 +296,6 @@ public class Ime2FeaturesTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                 .setValues(new float[]{12f, 8f, 9.8f}).setTimestamp(1_050_000_000L).build());
         assertEquals("good night", text());
+        assertEquals(10, field.getSelectionStart());
     }
 }
