@@ -23,7 +23,7 @@ public class AdLoader {
 
 
     /**
-     * Starts one native banner load. An "ADSPriority" of "AM" (any case) picks NativeAdLoader. Any
+     * Starts one native banner load. A "NativePriority" of "AM" (any case) picks NativeAdLoader. Any
      * other value, including a missing key, picks NativeBannerAdManager.
      */
     public static void loadPrimaryAds(Activity activity) {
@@ -33,11 +33,11 @@ public class AdLoader {
 
 
         // The "" default means equalsIgnoreCase is never called on null when the key is absent.
-        if (sharedPreferences.getString("ADSPriority", "").equalsIgnoreCase("AM")) {
-            Log.e("@@TAG", "NativeBannerAdsLoads " + sharedPreferences.getString("ADSPriority", ""));
+        if (sharedPreferences.getString("NativePriority", "").equalsIgnoreCase("AM")) {
+            Log.e("@@TAG", "NativeBannerAdsLoads " + sharedPreferences.getString("NativePriority", ""));
             NativeAdLoader.loadNativeBannerOne(activity);
         } else {
-            Log.e("@@TAG", "NativeBannerAdsLoads " + sharedPreferences.getString("ADSPriority", ""));
+            Log.e("@@TAG", "NativeBannerAdsLoads " + sharedPreferences.getString("NativePriority", ""));
             NativeBannerAdManager.loadNativeBannerAd1(activity);
         }
 
@@ -56,7 +56,7 @@ public class AdLoader {
             // "AM" starts the cycle with NativeAdLoader, and any other priority starts it with
             // NativeBannerAdManager. Example with "AM": calls 1, 2 and 3 try NativeAdLoader,
             // NativeBannerAdManager, NativeAdLoader first.
-            if (sharedPreferences.getString("ADSPriority", "").equalsIgnoreCase("AM")) {
+            if (sharedPreferences.getString("NativePriority", "").equalsIgnoreCase("AM")) {
                 if (!alternateShown) {
                     Log.e("@@#TAG1", "AlterNativeBanner AM: AMNativeAdsShow");
                     alternateShown = true; // Switch to alternate mode for next time
@@ -127,7 +127,7 @@ public class AdLoader {
                     // If "AdxFlag" is on or the priority is "AM", NativeAdLoader is tried first.
                     // Otherwise NativeBannerAdManager is first. The other source is always the
                     // second choice.
-                    if (sharedPreferences.getString("AdxFlag", "").equalsIgnoreCase("on") || sharedPreferences.getString("ADSPriority", "").equalsIgnoreCase("AM")) {
+                    if (sharedPreferences.getString("AdxFlag", "").equalsIgnoreCase("on") || sharedPreferences.getString("NativePriority", "").equalsIgnoreCase("AM")) {
                         if (NativeAdLoader.hasNativeBanner()) {
                             NativeAdLoader.showNativeBanner(activity, adContainerGlobal);
                         } else if (NativeBannerAdManager.isNativeBannerAdLoaded()) {

@@ -128,7 +128,7 @@ public class FbInterstitialAds {
                 testDeviceIds = Arrays.asList("E150FC5B905635BD9A4B051B467C0053");
                 sharedPreferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
                 editor = sharedPreferences.edit();
-                if (sharedPreferences.getString("ADSPriority", "").equalsIgnoreCase("AM")){
+                if (sharedPreferences.getString("InterstitialPriority", "").equalsIgnoreCase("AM")){
                     GlInterstitialAdManager.loadWithFallback(context);
                 }
                 else {

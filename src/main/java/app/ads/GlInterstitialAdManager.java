@@ -153,7 +153,7 @@ public class GlInterstitialAdManager {
 
             // The next ad is loaded through another manager, because this one's guard may still
             // see interstitialAd set at this point.
-            if (pref.getString("ADSAlterNative", "").equalsIgnoreCase("on") || pref.getString("ADSPriority", "").equalsIgnoreCase("FB")) {
+            if (pref.getString("ADSAlterNative", "").equalsIgnoreCase("on") || pref.getString("InterstitialPriority", "").equalsIgnoreCase("FB")) {
                 FbInterstitialAds.loadInterstitial(context);
             } else {
                 GlInterstitialAdManager2.loadWithFallback(context);

@@ -148,7 +148,7 @@ public class GlInterstitialAdManager2 {
 
             // The next ad goes to InterstitialAdManager or back to GlInterstitialAdManager, not to
             // this slot.
-            if (pref.getString("ADSAlterNative", "").equalsIgnoreCase("on") || pref.getString("ADSPriority", "").equalsIgnoreCase("FB")) {
+            if (pref.getString("ADSAlterNative", "").equalsIgnoreCase("on") || pref.getString("InterstitialPriority", "").equalsIgnoreCase("FB")) {
                 InterstitialAdManager.loadInterstitialAd(context);
             } else {
                 GlInterstitialAdManager.loadWithFallback(context);

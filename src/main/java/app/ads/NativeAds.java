@@ -32,11 +32,11 @@ public class NativeAds {
         SharedPreferences preferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
-        if (preferences.getString("ADSPriority", "").equalsIgnoreCase("AM")) {
-            Log.e("@@NativeAds", "Loads " + preferences.getString("ADSPriority", ""));
+        if (preferences.getString("NativePriority", "").equalsIgnoreCase("AM")) {
+            Log.e("@@NativeAds", "Loads " + preferences.getString("NativePriority", ""));
             NativeAdLoader.loadNativeAdOne(context);
         } else {
-            Log.e("@@NativeAds", "Loads  " + preferences.getString("ADSPriority", ""));
+            Log.e("@@NativeAds", "Loads  " + preferences.getString("NativePriority", ""));
             NativeAdManager.loadNativeAd1(context);
         }
 
@@ -52,7 +52,7 @@ public class NativeAds {
 
         if (preferences.getString("ADSAlterNative","").equalsIgnoreCase("on")){
 
-            if (preferences.getString("ADSPriority", "").equalsIgnoreCase("AM")) {
+            if (preferences.getString("NativePriority", "").equalsIgnoreCase("AM")) {
                 if (!alternateTurn) {
                     Log.e("@@#TAG", "AlterNative AM: AMNativeAdsShow");
                     if (NativeAdLoader.hasNativeAd()) {
@@ -121,8 +121,8 @@ public class NativeAds {
             // Outside alternative mode, either Adx flag being on puts NativeAdLoader first even
             // when the priority is not "AM".
             if (preferences.getString("AdxFlag", "").equalsIgnoreCase("on") || preferences.getString("Adx1Flag", "").equalsIgnoreCase("on")
-                    || preferences.getString("ADSPriority", "").equalsIgnoreCase("AM")) {
-                Log.e("@@TAG", "NativeAdsShow " + preferences.getString("ADSPriority", ""));
+                    || preferences.getString("NativePriority", "").equalsIgnoreCase("AM")) {
+                Log.e("@@TAG", "NativeAdsShow " + preferences.getString("NativePriority", ""));
                 Log.e("@@TAG", "NativeAdsShow GL - FB - QR" + NativeAdLoader.hasNativeAd()+" - "+NativeAdManager.isNativeAdLoaded()+" - "+(NativeAdLoader.hasNativeAd() && NativeAdManager.isNativeAdLoaded()));
 
                 if (NativeAdLoader.hasNativeAd()) {
@@ -136,7 +136,7 @@ public class NativeAds {
                     }
                 }
             } else {
-                Log.e("@@TAG", "NativeAdsShow " + preferences.getString("ADSPriority", ""));
+                Log.e("@@TAG", "NativeAdsShow " + preferences.getString("NativePriority", ""));
                 Log.e("@@TAG", "NativeAdsShow FB - GL - QR" + NativeAdManager.isNativeAdLoaded()+" - "+NativeAdLoader.hasNativeAd()+" - "+(NativeAdLoader.hasNativeAd() && NativeAdManager.isNativeAdLoaded()));
 
                 if (NativeAdManager.isNativeAdLoaded()) {

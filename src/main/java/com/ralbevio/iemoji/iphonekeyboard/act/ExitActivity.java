@@ -85,7 +85,7 @@ public class ExitActivity extends AppCompatActivity {
                                     // InterstitialAdManager, then FbInterstitialAds. Any other
                                     // value tries Fb, then GlInterstitialAdManager2, then
                                     // GlInterstitialAdManager.
-                                    if (preferences.getString("ADSPriority", "").equalsIgnoreCase("AM")) {
+                                    if (preferences.getString("InterstitialPriority", "").equalsIgnoreCase("AM")) {
                                         if (GlInterstitialAdManager.isAdLoaded()) {
                                             // Navigation goes to the ad manager as its completion
                                             // callback rather than running here.
@@ -116,7 +116,7 @@ public class ExitActivity extends AppCompatActivity {
                                 }
                                 else
                                 {
-                                    if (preferences.getString("ADSPriority", "").equalsIgnoreCase("AM")) {
+                                    if (preferences.getString("InterstitialPriority", "").equalsIgnoreCase("AM")) {
                                         if (GlInterstitialAdManager.isAdLoaded()) {
                                             GlInterstitialAdManager.show(context, adCallback::execute);
                                         } else if (InterstitialAdManager.isInterstitialAdPresent()) {
@@ -153,7 +153,7 @@ public class ExitActivity extends AppCompatActivity {
                                     // In this second turn the priority test is inverted when
                                     // ADSAlterNative is on, so "AM" now starts with
                                     // FbInterstitialAds.
-                                    if (!preferences.getString("ADSPriority", "").equalsIgnoreCase("AM")) {
+                                    if (!preferences.getString("InterstitialPriority", "").equalsIgnoreCase("AM")) {
                                         if (GlInterstitialAdManager.isAdLoaded()) {
                                             GlInterstitialAdManager.show(context, adCallback::execute);
                                         } else if (InterstitialAdManager.isInterstitialAdPresent()) {
@@ -184,7 +184,7 @@ public class ExitActivity extends AppCompatActivity {
                                     // InterstitialAdManager. Any other value tries
                                     // InterstitialAdManager, GlInterstitialAdManager, then
                                     // GlInterstitialAdManager2.
-                                    if (preferences.getString("ADSPriority", "").equalsIgnoreCase("AM")) {
+                                    if (preferences.getString("InterstitialPriority", "").equalsIgnoreCase("AM")) {
                                         if (GlInterstitialAdManager2.isAdLoaded()) {
                                             GlInterstitialAdManager2.show(context, adCallback::execute);
                                         } else if (FbInterstitialAds.isInterstitialLoaded()) {

@@ -11,6 +11,9 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +22,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralbevio.iemoji.iphonekeyboard.AppOptimizeController;
 import com.ralbevio.iemoji.iphonekeyboard.R;
+import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
+import com.ralbevio.iemoji.iphonekeyboard.act.ExitActivity;
+import com.ralbevio.iemoji.iphonekeyboard.act.HomeActivity;
+import com.ralbevio.iemoji.iphonekeyboard.act.StartActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import app.ads.BannerAdLoader;
 import app.ads.InterstitialAdHelper;
@@ -77,6 +85,32 @@ public class AdsContainerTest {
         NativeTemplateBaseBinding template = (NativeTemplateBaseBinding) shown();
         assertEquals(View.VISIBLE, template.fbNativeCard.getVisibility());
         assertEquals(1, template.fbNativeAdContainer.getChildCount());
+    }
+
+    @Test
+    public void withGoogleIdsOnlyAndPriorityAMTheNextScreenShowsTheGoogleNativeAd() throws Exception {
+        // no Audience Network ids: the Google native unit is the only one
+        AdsOn.switchOn(activity, "AM").putString("NativeKey", "ca-app-pub-test/7").putString("ThankyouScreen", "on").commit();
+        shadowOf(activity.getSystemService(InputMethodManager.class)).setEnabledInputMethodInfoList(Collections.singletonList(
+                new InputMethodInfo(activity.getPackageName(), SimpleIME.class.getName(), "iKeyboard", null)));
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        idle();                                              // nothing held: Start loads the Google ad, Home shows it
+        start.findViewById(R.id.btnn_startapplication).performClick();
+        assertGoogleNativeAd(Robolectric.buildActivity(HomeActivity.class, shadowOf(start).getNextStartedActivity()).setup().get());
+
+        start.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Activity exit = Robolectric.buildActivity(ExitActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        idle();                                              // the exit screen loads the next, Start again shows it
+        exit.findViewById(R.id.no).performClick();
+        assertGoogleNativeAd(Robolectric.buildActivity(StartActivity.class, shadowOf(exit).getNextStartedActivity()).setup().get());
+    }
+
+    private static void assertGoogleNativeAd(Activity screen) {
+        ViewGroup adContainer = screen.findViewById(R.id.adcontainer);
+        assertEquals(1, adContainer.getChildCount());
+        NativeTemplateBaseBinding template = DataBindingUtil.getBinding(adContainer.getChildAt(0));
+        assertEquals(View.VISIBLE, template.nativeTemplate4.getVisibility());
     }
 
     @Test
