@@ -39,6 +39,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import com.squareup.picasso.PicassoProvider;
+import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -103,8 +104,10 @@ public class LaunchMain {
                 return;
             }
             Application app = RuntimeEnvironment.getApplication();
-            // Robolectric does not create the manifest's content providers; Picasso.get() needs its one.
+            // Robolectric does not create the manifest's content providers; Picasso.get() needs its one, and the
+            // app-open ad the startup one (it starts the process lifecycle).
             Robolectric.setupContentProvider(PicassoProvider.class);
+            Robolectric.setupContentProvider(InitializationProvider.class);
             // The user has picked this keyboard as the default input method (the theme grid opens its preview only then).
             android.provider.Settings.Secure.putString(app.getContentResolver(), "default_input_method",
                     new ComponentName(app, PKG + ".CustomKeyBoardView.SimpleIME").flattenToString());

@@ -15,6 +15,8 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import androidx.startup.InitializationProvider;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.ads.InterstitialAds2;
@@ -95,8 +97,11 @@ public class StartupTest {
                 .putString("AppVersionName", "2.0").putString("AppOpenKey", "app-open-unit").commit();
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
         InterstitialAds2.adState = "StrClosed";
+        // Robolectric does not create the manifest's content providers; the process lifecycle needs the startup one.
+        Robolectric.setupContentProvider(InitializationProvider.class);
         Activity splash = startFromLauncher();
-        AppOpenManager.fetchAds(splash, "app-open-unit");
+        // as a successful fetch does: the manager joins the started process lifecycle, whose ON_START loads the ad
+        new AppOpenManager(AppOptimizeController.getInstance());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(AppOpenManager.isAdAvailable());
 
