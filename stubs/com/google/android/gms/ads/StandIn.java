@@ -1,4 +1,4 @@
-/* Not an SDK class: the shared answers of the Google Mobile Ads stand-ins in stubs/ (GUIDE decision 3).
+/* Not an SDK class: the answers shared by the stand-ins for the Google Mobile Ads SDK (not served here).
  * Every answer is posted to the main looper, never given re-entrantly. An ad unit / placement id
  * that is empty or only blanks (no real id is) gets the failure answer; any other id gets an ad. */
 package com.google.android.gms.ads;
