@@ -134,6 +134,24 @@ public class Ime2FeaturesTest {
         assertEquals(EmojiData.firstCategory[3] + "a", text());
     }
 
+    /** The input view laid out as in the keyboard's window (as wide as a display, at most 1440 px high); its height. */
+    int layOut() {
+        View v = ime.inputView;
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        return v.getHeight();
+    }
+
+    @Test
+    public void emojiGridKeepsTheKeyboardsHeightWithItsTabsBelow() {
+        start(EditorInfo.IME_ACTION_UNSPECIFIED);
+        int keyboard = layOut();
+        tap(R.id.btn_emoji);
+        assertEquals(keyboard, layOut());
+        // the grid's parent (contents1) stands at the top of the tabs' parent
+        assertEquals(ime.candidateGrid.getBottom(), ime.headerLayout.getTop());
+    }
+
     /** The dictionary file the app's screens put in the app's files, for the keyboard's language. */
     void dictionary(String... words) throws Exception {
         File dir = new File(app.getFilesDir(), "dictionaries");
