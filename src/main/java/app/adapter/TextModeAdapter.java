@@ -25,7 +25,7 @@ public final class TextModeAdapter extends BaseAdapter {
 
 	public TextModeAdapter(Context context,String[] items,String text,int mode){
 		this.items = items;
-		this.altItems = null;
+		this.altItems = items;
 		this.mode = mode;
 		this.text = text;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
