@@ -18,8 +18,8 @@ public final class BannerAdLoader {
     public static AdView bannerView;
 
     /**
-     * loadBanner does nothing while this is true. onAdLoaded sets it and clears it only after the
-     * view is added, so it stays set when the flags check fails there.
+     * loadBanner does nothing while this is true. onAdLoaded sets it and clears it after the
+     * view is added or when the flags check fails there.
      */
     public static boolean bannerShown = false;
 
@@ -71,6 +71,7 @@ public final class BannerAdLoader {
                     if (!AdsPreferences.checkAdsFlags(prefs)) {
                         MiscHelper.logError(prefs, new StringBuilder("AdsFlagsCheck: "),
                                 " FBBannerDynamicAdShow", "@@BannerFB");
+                        bannerShown = false;
                         return;
                     }
 
