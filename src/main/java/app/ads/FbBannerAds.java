@@ -34,6 +34,9 @@ public class FbBannerAds {
         // Loads only when the slot is free, ads are enabled and an FB banner id is stored. Both
         // slots use the same id.
         if (!banner1Loaded && AdsPreferences.checkAdsFlags(adsPrefs) && !adsPrefs.preferences.getString(adsPrefs.fbBannerAdsKey, "").isEmpty()) {
+            if (banner1 != null) {
+                banner1.destroy();
+            }
             banner1 = new AdView(context, adsPrefs.preferences.getString(adsPrefs.fbBannerAdsKey, ""), AdSize.BANNER_HEIGHT_50);
 
             AdListener adListener = new AdListener() {
@@ -79,6 +82,9 @@ public class FbBannerAds {
         AdsPreferences adsPrefs = new AdsPreferences(context);
 
         if (!banner2Loaded && AdsPreferences.checkAdsFlags(adsPrefs) && !adsPrefs.preferences.getString(adsPrefs.fbBannerAdsKey, "").isEmpty()) {
+            if (banner2 != null) {
+                banner2.destroy();
+            }
             banner2 = new AdView(context, adsPrefs.preferences.getString(adsPrefs.fbBannerAdsKey, ""), AdSize.BANNER_HEIGHT_50);
 
             AdListener adListener = new AdListener() {
