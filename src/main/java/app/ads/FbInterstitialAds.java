@@ -48,6 +48,9 @@ public class FbInterstitialAds {
                         // request.
                         interstitialAd = null;
                         interstitialLoading = false;
+                        if (closeCallback != null) {
+                            closeCallback.execute();
+                        }
                     }
 
                     @Override
