@@ -97,7 +97,7 @@ public class GlInterstitialAdManager2 {
             }
 
             if (isEdittest) {
-                if (!preferences.getString("InterstitialKey", "ca-app-pub-3940256099942544/1033173712").isEmpty()) {
+                if (!preferences.getString("ADX1InterstitialKey", "").isEmpty()) {
                     loading = true;
                     Log.e("@@GLInterstitialAd", "AdLoaded: Adx2 " + loading);
 
