@@ -77,10 +77,11 @@ public class InterstitialAdHelper {
                     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
                         Log.e("@@UnityTAG", "Ad for " + placementId + " failed to load: [" + error + "] " + message);
                         progressDialog.dismiss();
+                        showCounter++;
                     }
                 });
-                // Returns before showCounter++, so a call that starts a load leaves the counter
-                // unchanged.
+                // A call that starts a load does not count here: the failed load above, or
+                // UnityShowListener once the ad completes or fails to show, advances the counter.
                 return;
             }
         }

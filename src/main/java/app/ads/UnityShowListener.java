@@ -23,12 +23,13 @@ public class UnityShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         Log.e("@@UnityTAG", "onUnityAdsShowComplete: " + placementId);
-        // The count goes up for every completion state, whatever its value. Failures never count.
+        // The count goes up for every completion state, whatever its value.
         InterstitialAdHelper.showCounter += 1;
     }
 
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
         Log.e("@@UnityTAG", "onUnityAdsShowFailure: " + error + " - " + message);
+        InterstitialAdHelper.showCounter += 1;
     }
 }

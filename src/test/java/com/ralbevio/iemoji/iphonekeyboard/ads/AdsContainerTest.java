@@ -171,5 +171,7 @@ public class AdsContainerTest {
         assertTrue(dialog.isShowing());
         idle();                                              // Unity is not initialised: the load fails
         assertFalse(dialog.isShowing());
+        InterstitialAdHelper.showInterstitial(activity);     // the failed load counted: the next click loads none
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
