@@ -57,6 +57,7 @@ public final class InterstitialAdHolder {
                     public void onError(Ad ad, AdError adError) {
                         Log.e("@@FBInterstitialOne", "onError: " + adError.getErrorMessage());
                         // Both are cleared so a later loadInterstitial can retry.
+                        ad.destroy();
                         interstitialAd = null;
                         interstitialLoaded = false;
                         // The fallback goes to AM when priority is FB. ADX runs only when Adx1Flag
@@ -89,8 +90,10 @@ public final class InterstitialAdHolder {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         Log.e("@@FBInterstitialOne", "Dismissed");
+                        ad.destroy();
                         interstitialAd = null;
                         interstitialLoaded = false;
+                        new InterstitialListener().onInterstitialDismissed(ad);
                     }
 
                     @Override
