@@ -46,6 +46,7 @@ public final class InterstitialAdManager {
                           Log.e("@@FBInterstitialTwo","Dismissed");
                           interstitialAd = null;
                           adInFlight = false;
+                          callback.onComplete();
                        }
 
                        @Override
@@ -98,8 +99,8 @@ public final class InterstitialAdManager {
   }
 
    /**
-    * The callback is kept in a static field because InterstitialAdEventListener calls it on
-    * dismissal or error. The ad is shown only if it is loaded and InterstitialAds2 reports
+    * The callback is kept in a static field because the listener set at load calls it on
+    * dismissal. The ad is shown only if it is loaded and InterstitialAds2 reports
     * "StrClosed"; otherwise onFinished runs at once.
     */
    public static void showInterstitialAd(Context context,ActionCallback actionCallback) {
