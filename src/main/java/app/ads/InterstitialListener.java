@@ -25,8 +25,10 @@ public final class InterstitialListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         Log.e("@@FBInterstitialOne", "Dismissed");
         InterstitialAds2.adState = "StrClosed";
-        InterstitialAdHolder.interstitialLoaded = false;
-        InterstitialAdHolder.interstitialAd = null;
+        if (InterstitialAdHolder.interstitialAd == ad) {
+            InterstitialAdHolder.interstitialLoaded = false;
+            InterstitialAdHolder.interstitialAd = null;
+        }
         // The callback must have been set by showInterstitial. It is null otherwise, and this call
         // throws.
         InterstitialAdHolder.callback.onComplete();
