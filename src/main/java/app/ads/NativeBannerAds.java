@@ -76,8 +76,10 @@ public final class NativeBannerAds {
                 public void onAdLoaded(Ad ad) {
                     Log.e("@@NativeBannerFB", "NativeBanner 1 loaded and ready to displayed");
                     // This is the only place the flag is set. showNativeBanner clears it once the
-                    // ad is in a view.
-                    firstBannerLoaded = true;
+                    // ad is in a view. A response for an ad that has since been replaced is ignored.
+                    if (ad == firstBannerAd) {
+                        firstBannerLoaded = true;
+                    }
                 }
 
                 @Override
@@ -129,7 +131,9 @@ public final class NativeBannerAds {
                 @Override
                 public void onAdLoaded(Ad ad) {
                     Log.e("@@NativeBannerFB", "NativeBanner 2 loaded and ready to displayed");
-                    secondBannerLoaded = true;
+                    if (ad == secondBannerAd) {
+                        secondBannerLoaded = true;
+                    }
                 }
 
                 @Override
