@@ -100,15 +100,19 @@ public final class RingtoneSaveTask extends AsyncTask {
                     Uri uri = Uri.parse("android.resource://" + this.context.getPackageName() + "/raw/" + this.fileName.substring(0, this.fileName.lastIndexOf('.')));
                     afd = r.openAssetFileDescriptor(uri, "r");
                 } catch (FileNotFoundException e) {
+                    throw e;
                 }
                 byte[] buffer = new byte[1024];
                 int size = -1;
-                FileInputStream fis = afd.createInputStream();
-                FileOutputStream fos = new FileOutputStream(this.file);
-                while ((size = fis.read(buffer)) != -1) {
-                    fos.write(buffer, 0, size);
+                try (FileInputStream fis = afd.createInputStream();
+                     FileOutputStream fos = new FileOutputStream(this.file)) {
+                    while ((size = fis.read(buffer)) != -1) {
+                        fos.write(buffer, 0, size);
+                    }
+                    fos.close();
+                } finally {
+                    afd.close();
                 }
-                fos.close();
             }
         } catch (IOException e) {
             Log.d("Error....", e.toString());
@@ -186,6 +190,9 @@ public final class RingtoneSaveTask extends AsyncTask {
 
 
             } else {
+                if (existingUri != null) {
+                    existingUri.close();
+                }
                 newUri = contentResolver.insert(ringtoneUri, contentValues);
 
             }
@@ -219,8 +226,8 @@ public final class RingtoneSaveTask extends AsyncTask {
                     // Create a sharing intent
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 
-                    // Set the type to an image
-                    sharingIntent.setType("Pictures/*");
+                    // Set the type to audio
+                    sharingIntent.setType("audio/*");
 
                     // Add the URI to the intent
                     sharingIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
