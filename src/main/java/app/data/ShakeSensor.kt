@@ -88,7 +88,7 @@ object ShakeSensor {
                         // 16.2, which counts; 9.8 to 20.0 gives 10.2, which does not.
                         if (abs(deltaX) > 15.0f) {
                             try {
-                                if (eventTime - lastShakeTime >= 200) {
+                                if ((eventTime - lastShakeTime) / 1_000_000L >= 200) {
                                     try {
                                         (callback as SimpleIME).commitComposingText()
                                     } catch (e: Exception) {

@@ -312,8 +312,14 @@ public class Ime2FeaturesTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                 .setValues(new float[]{0f, 0f, 9.8f}).setTimestamp(1_000_000_000L).build());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-                .setValues(new float[]{12f, 8f, 9.8f}).setTimestamp(1_050_000_000L).build());
+                .setValues(new float[]{12f, 8f, 9.8f}).setTimestamp(1_300_000_000L).build());
         assertEquals("good night", text());
         assertEquals(10, field.getSelectionStart());
+        // The same shake's next strong sample, 50 ms later, restores nothing more.
+        ime.onKey(-5, new int[]{-5});
+        ime.onKey(-5, new int[]{-5});
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[]{0f, 0f, 9.8f}).setTimestamp(1_350_000_000L).build());
+        assertEquals("good nig", text());
     }
 }
