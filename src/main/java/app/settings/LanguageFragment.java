@@ -40,6 +40,7 @@ public final class LanguageFragment extends Fragment {
         }
 
         ArrayList<String> langs = this.languageNames;
+        langs.clear();
 
         // Names are passed in display order, four per call. The last two do not fill a group of
         // four and are added one by one.
