@@ -14,6 +14,7 @@ public final class TapHintListener5 implements View.OnClickListener {
 
     public final ImageView hintImage;
     public final KeyboardPreviewTextView previewText;
+    private Runnable pendingHide;
 
     public TapHintListener5(ImageView img, KeyboardPreviewTextView tv) {
         this.hintImage = img;
@@ -25,13 +26,15 @@ public final class TapHintListener5 implements View.OnClickListener {
         this.hintImage.setVisibility(View.VISIBLE);
 
         View root = ViewUtils.withVisibility(this.previewText, 0);
-        // The hide is posted per tap, so the oldest pending one decides when both views disappear.
-        root.postDelayed(new Runnable() {
+        // The hide is posted per tap; a still-pending hide from an earlier tap is cancelled first.
+        root.removeCallbacks(pendingHide);
+        pendingHide = new Runnable() {
             @Override
             public final void run() {
                 hintImage.setVisibility(View.GONE);
                 previewText.setVisibility(View.GONE);
             }
-        }, 200L);
+        };
+        root.postDelayed(pendingHide, 200L);
     }
 }

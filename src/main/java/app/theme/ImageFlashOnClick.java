@@ -13,6 +13,7 @@ import app.ui.ViewUtils;
 public class ImageFlashOnClick implements View.OnClickListener {
    public final ImageView imageView;
    public final KeyboardPreviewTextView previewView;
+   private final Runnable hidePreview = new HideFlashPreviewRunnable(this);
 
    public ImageFlashOnClick(ThemeFragment fragment, ImageView image, KeyboardPreviewTextView preview)
    {
@@ -23,8 +24,10 @@ public class ImageFlashOnClick implements View.OnClickListener {
    public void onClick(View v)
    {
       imageView.setVisibility(View.VISIBLE);
-      // Each click posts a new hide task, so rapid clicks each schedule their own hide.
-      ViewUtils.withVisibility(previewView, View.VISIBLE).postDelayed(new HideFlashPreviewRunnable(this), 200);
+      // A hide still pending from an earlier click is cancelled first.
+      View root = ViewUtils.withVisibility(previewView, View.VISIBLE);
+      root.removeCallbacks(hidePreview);
+      root.postDelayed(hidePreview, 200);
    }
 
 }
