@@ -106,10 +106,10 @@ class FancyTextFragment : m_2() {
         init {}
 
         override fun onClick(view: View) {
-            styleText = "font style"
             // Clearing the field fires FancyTextWatcher, which replaces styleText with the new,
-            // empty text before the update below runs.
+            // empty text, so the placeholder is restored after it and before the update below runs.
             inputText.setText(null as CharSequence?)
+            styleText = "font style"
             fontAdapter.updateStyle(styleText, styleMode)
             fontAdapter.notifyDataSetChanged()
         }
@@ -135,8 +135,8 @@ class FancyTextFragment : m_2() {
             // the input field that shares the same id.
             val tv = root.findViewById<TextView>(R.id.textView)
             val name = tv.text.toString()
-            if (name == null) {
-                r().inflate(R.layout.custom_toast, root.findViewById<View>(R.id.custom_toast_layout) as ViewGroup).run {
+            if (name.isEmpty()) {
+                r().inflate(R.layout.custom_toast, root.findViewById<View>(R.id.custom_toast_layout) as ViewGroup?).run {
                     val toastLayout = this
                     var toastText = findViewById<CustomTextView>(R.id.txt_toast)
                     toastText.text = "Please Select Text"
