@@ -40,6 +40,7 @@ public final class LanguageFragment extends m_2 {
 
       // The first three names sit at positions 0, 1 and 2, matching the indexes in the seeded
       // entries above. Keep them in that order.
+      this.languages.clear();
       this.languages.add("English");
       this.languages.add("English(AZERTY)");
       this.languages.add("English(QWERTZ)");
