@@ -1017,7 +1017,7 @@ public class ThemeFragment extends Fragment {
             rel_preview_enter.setBackgroundResource(R.drawable.side_key_enter_6);
             rel_preview_space.setBackgroundResource(R.drawable.splace_key_6);
 
-            previewMenu.setImageResource(R.drawable.agreebutton);
+            previewMenu.setImageResource(R.drawable.img_menu_kb6);
             previewTheme.setImageResource(R.drawable.img_theme_kb6);
             previewEmoji.setImageResource(R.drawable.img_emoji_kb6);
             previewLanguage.setImageResource(R.drawable.img_launguage_kb6);
@@ -1479,7 +1479,7 @@ public class ThemeFragment extends Fragment {
             previewMenu.setImageResource(R.drawable.img_menu_kb11);
             previewTheme.setImageResource(R.drawable.img_theme_kb11);
             previewEmoji.setImageResource(R.drawable.img_emoji_kb11);
-            previewLanguage.setImageResource(R.drawable.img_launguage_kb1);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb11);
             previewVoice.setImageResource(R.drawable.img_voice_kb11);
             previewKeyboard.setImageResource(R.drawable.img_keyboard_kb11);
 
@@ -2439,6 +2439,7 @@ public class ThemeFragment extends Fragment {
 			progressDialog.setMessage("Please Wait !");
 			progressDialog.show();
 
+			final Activity activity = requireActivity();
 			Thread t = new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -2454,7 +2455,7 @@ public class ThemeFragment extends Fragment {
 					if (!AppSettings.useKeyboardImage) {
 						if (AppSettings.selectedThemeIndex != position) {
 							try {
-								AppSettings.applyTheme(requireContext(), position);
+								AppSettings.applyTheme(activity, position);
 							} catch (Exception ex) {
 								ex.printStackTrace();
 							}
@@ -2465,7 +2466,7 @@ public class ThemeFragment extends Fragment {
 					AppSettings.selectedThemeIndex = position;
 					// Views and dialogs may only be touched on the main thread, so all UI
 					// follow-up is posted back from the worker.
-					requireActivity().runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							dialog.dismiss();
@@ -2476,7 +2477,7 @@ public class ThemeFragment extends Fragment {
 							// result, for the hosting activity to read.
 							AppSettings.selectedMode = 0;
 							intent.putExtra("selected", 0);
-							requireActivity()
+							activity
 									.setResult(Activity.RESULT_OK,
 											intent);
 
@@ -2484,7 +2485,7 @@ public class ThemeFragment extends Fragment {
 							// applied position.
 							themeAdapter.notifyDataSetChanged();
 
-							View layout = getLayoutInflater().inflate(
+							View layout = activity.getLayoutInflater().inflate(
 									R.layout.custom_toast,
 									(ViewGroup) dialog
 											.findViewById(R.id.custom_toast_layout));
@@ -2493,7 +2494,7 @@ public class ThemeFragment extends Fragment {
 									.findViewById(R.id.txt_toast);
 							text.setText("Theme Apply Successfully");
 
-							Toast toast = new Toast(requireContext());
+							Toast toast = new Toast(activity);
 							toast.setDuration(Toast.LENGTH_LONG);
 							// The offset is in pixels, measured up from the bottom edge.
 							toast.setGravity(Gravity.BOTTOM, 0, 150);
