@@ -11,8 +11,8 @@ public final class NullChecks {
 
     public static void checkParameterNotNull(Object parameter, String parameterName) {
         if (null == parameter) {
-            // Index 4 is the method whose parameter was checked
-            StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
+            // Index 1 of a trace taken here is the method whose parameter was checked
+            StackTraceElement caller = new Throwable().getStackTrace()[1];
             NullPointerException exception = new NullPointerException("Parameter specified as non-null is null: method " + caller.getClassName() + "." + caller.getMethodName() + ", parameter " + parameterName);
             // The trace is trimmed before the throw so that it begins at the checked method rather
             // than here.
