@@ -25,7 +25,7 @@ object ShakeSensor {
      * context that startShakeDetection later needs.
      */
     @JvmStatic fun isSensorAvailable(context: Context?): Boolean {
-        this.context = context
+        this.context = context?.applicationContext
         if (sensorAvailable == null) {
             try {
                 if (context != null) {

@@ -24,7 +24,7 @@ object ShakeDetector {
      * is the one start() later uses, so this must be called first.
      */
     fun isAvailable(context: Context): Boolean {
-        this.context = context
+        this.context = context.applicationContext
         if (available == null) {
             try {
                 sensorManager = this.context?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -62,6 +62,7 @@ object ShakeDetector {
 
     fun stop() {
         registered = false
+        listener = null
         try {
             if (sensorManager != null) sensorManager!!.unregisterListener(shakeListener)
         } catch (ignored: Exception) {
@@ -109,7 +110,7 @@ object ShakeDetector {
                         if (delta > 15f) {
                             try {
                                 val canTrigger =
-                                    lastTimestamp - lastShakeTime >= 200
+                                    lastTimestamp - lastShakeTime >= 200_000_000L
                                 if (canTrigger) {
                                     // The callback must be a SimpleIME. Any other ImeActionCallback
                                     // fails the cast, and the exception is caught here.

@@ -3550,6 +3550,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             } catch (Exception e) {
             }
         }
+        ShakeSensor.INSTANCE.setCallback(null);
         composingText2 = "";
     }
 
