@@ -138,6 +138,11 @@ public class AppClass extends BaseApplication {
         catch (XmlPullParserException | IOException e) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
+        finally {
+            if (xmlResourceParser != null) {
+                xmlResourceParser.close();
+            }
+        }
         // Entries read before a parse error are still stored, and the map may be empty when
         // parsing failed or the resources were missing.
         try {
