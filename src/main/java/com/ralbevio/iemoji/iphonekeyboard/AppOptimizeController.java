@@ -198,14 +198,19 @@ public class AppOptimizeController extends AdsApplication {
 
         @Override
         public Boolean doInBackground(Void[] params) {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL("https://play.google.com/store/apps/details?id=" + AppOptimizeController.getInstance().getPackageName()).openConnection();
+                connection = (HttpURLConnection) new URL("https://play.google.com/store/apps/details?id=" + AppOptimizeController.getInstance().getPackageName()).openConnection();
                 int responseCode = connection.getResponseCode();
                 Log.e("@@ApplicationLevel", "ResponseCode: " + responseCode);
                 return Boolean.valueOf(responseCode != 404);
             } catch (Exception e) {
                 Log.e("@@ApplicationLevel", "ResponseTask Error: " + e.getMessage());
                 return Boolean.FALSE;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
