@@ -154,7 +154,7 @@ public class MyKeyboardView extends KeyboardView {
         this.paint.setTextAlign(Paint.Align.CENTER);
         setKeyboardTextColor(this.paint);
         this.paint.setStrokeWidth(1.0f);
-        this.paint.setTypeface(font);
+        this.paint.setTypeface(Typeface.create(font, v == 0 ? Typeface.BOLD : Typeface.NORMAL));
         this.paint.setAntiAlias(true);
         this.paint.setStyle(Paint.Style.FILL);
     }
@@ -173,9 +173,9 @@ public class MyKeyboardView extends KeyboardView {
         dismissPreview();
         LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Every layout in previewLayouts must have a CustomTextView as its root, or this cast
-        // throws ClassCastException. themeNo must lie in 0..15, the 16 slots of the array. onDraw
-        // also accepts 16, but that value would index past the end here.
-        TextView previewTextView = (CustomTextView) inflater.inflate(previewLayouts[AppSettings.themeNo], null, false);
+        // throws ClassCastException. Theme 16, which onDraw also accepts, shares the last layout
+        // with theme 15, as it shares its drawables.
+        TextView previewTextView = (CustomTextView) inflater.inflate(previewLayouts[Math.min(AppSettings.themeNo, previewLayouts.length - 1)], null, false);
         setPreviewTextColor(previewTextView);
         // k.label must be non-null; a key defined only with an icon makes this throw
         // NullPointerException.
@@ -870,19 +870,20 @@ public class MyKeyboardView extends KeyboardView {
                 this.keyHeight = current.height;
                 String label = current.label.toString();
                 if (!isCompactKeyMode()) {
+                    Typeface previousTypeface = this.paint.getTypeface();
                     try {
                         // "123", "ABC" and "sym" each get their own text size, and all other
                         // labels share key_text_size. The int cast truncates the size to whole
                         // pixels. A missing dimension skips only this bold pass.
                         this.paint.setTextSize((int) (label.equals("123") ? getResources().getDimension(R.dimen.key123_text_size) : label.equals("ABC") ? getResources().getDimension(R.dimen.keyabc_text_size) : label.equals("sym") ? getResources().getDimension(R.dimen.keysym_text_size) : getResources().getDimension(R.dimen.key_text_size)));
-                        // This typeface is not reset afterwards. Once a non-compact style draws
-                        // one label, the paint keeps the bold face for every later label,
-                        // replacing the asset font set in initPaint until initPaint runs again.
+                        // The bold face applies to this pass only; the previous typeface is
+                        // restored after it, so later labels keep the font set in initPaint.
                         this.paint.setTypeface(Typeface.DEFAULT_BOLD);
                         canvas.drawText(label, (float) ((current.width / 2) + current.x), (float) ((current.height / 2) + current.y + ((int) getResources().getDimension(R.dimen.text_top_margin))), this.paint);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                     }
+                    this.paint.setTypeface(previousTypeface);
                 }
                 // The same size mapping applies for every style. If a dimension is missing, the
                 // paint keeps the size used for the previous key.
@@ -940,13 +941,13 @@ public class MyKeyboardView extends KeyboardView {
             } else if (action == 2) {
                 int currentMoveX = (int) event.getX();
                 int currentMoveY = (int) event.getY();
-                // The preview is dismissed only when the finger has moved more than one key width
-                // to the right and more than one key height downward from the down point, both at
-                // once. With keyWidth 90, keyHeight 120 and a down at (200, 300), the move must
-                // reach x > 290 and y > 420. Both sizes come from the last labeled key onDraw
-                // measured, so before the first draw they are 0 and any move right and down
+                // The preview is dismissed when the finger has moved more than one key width
+                // sideways or more than one key height up or down from the down point, in any
+                // direction. With keyWidth 90, keyHeight 120 and a down at (200, 300), x outside
+                // 110..290 or y outside 180..420 dismisses. Both sizes come from the last labeled
+                // key onDraw measured, so before the first draw they are 0 and any move
                 // dismisses.
-                if (currentMoveX > this.touchDownX + this.keyWidth && currentMoveX > this.touchDownX + this.keyWidth && currentMoveY > this.touchDownY + this.keyHeight && currentMoveY > this.touchDownY + this.keyHeight) {
+                if (Math.abs(currentMoveX - this.touchDownX) > this.keyWidth || Math.abs(currentMoveY - this.touchDownY) > this.keyHeight) {
                     dismissPreview();
                 }
             }

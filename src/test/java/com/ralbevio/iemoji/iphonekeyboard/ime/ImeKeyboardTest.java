@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -29,6 +30,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.data.AppSettings;
+import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.MyKeyboardView;
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 import com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment;
@@ -261,6 +263,14 @@ public class ImeKeyboardTest {
         ime.onPress(32);
         assertNull(SimpleIME.keyboardView.previewPopup);
         assertEquals(List.of(AudioManager.FX_KEYPRESS_STANDARD, AudioManager.FX_KEYPRESS_SPACEBAR), sounds);
+
+        // A finger sliding off its key, here to the left, hides the preview too.
+        MyKeyboardView kv = SimpleIME.keyboardView;
+        shadowOf(kv).callOnAttachedToWindow();               // as the input window attaches it: touch handling starts
+        ime.onPress('w');
+        kv.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 20, 0));
+        kv.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 199 - kv.keyWidth, 20, 0));
+        assertNull(kv.previewPopup);
     }
 
     @Test
