@@ -26,7 +26,9 @@ public class MyMessagingService extends FirebaseMessagingService {
             String action = (String) data.getOrDefault("action", null);
             Log.e("@@##TAG", "showNotification: " + action);
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(action));
+            if (action != null) {
+                intent.setData(Uri.parse(action));
+            }
             intent.addFlags(67108864);
             // Android 12 and later refuse a PendingIntent without a mutability flag.
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1 | PendingIntent.FLAG_IMMUTABLE);
