@@ -297,9 +297,8 @@ public class HomeActivity extends AppCompatActivity {
      * shows a toast; a failure opening either stream is only printed.
      */
     public void copyDictionaryFromAssets(File blackFile) {
-        try {
-            InputStream in = getAssets().open("english.txt");
-            FileOutputStream out = new FileOutputStream(blackFile);
+        try (InputStream in = getAssets().open("english.txt");
+             FileOutputStream out = new FileOutputStream(blackFile)) {
             try {
                 byte[] buffer = new byte[1024];
                 int read;
@@ -329,8 +328,7 @@ public class HomeActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strArr) {
             Context context = activity;
-            try {
-                InputStream in = context.getAssets().open("english.txt");
+            try (InputStream in = context.getAssets().open("english.txt")) {
                 File file = new File(AppSettings.dataDir, "/dictionaries/English.txt");
                 // Creates dictionaries/ if absent so the output stream can open the file.
                 if (!file.getParentFile().exists()) {
@@ -338,27 +336,26 @@ public class HomeActivity extends AppCompatActivity {
                 }
                 // Copy the bundled English dictionary once
                 if (!file.exists()) {
-                    FileOutputStream out = new FileOutputStream(file);
-                    byte[] buffer = new byte[1024];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[1024];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                        out.flush();
                     }
-                    out.flush();
-                    out.close();
                 }
                 // Words are read from the asset again, not from the copied file.
-                InputStream wordsStream = context.getAssets().open("english.txt");
-                AppSettings.dictionaryLoaded = true;
-                // Clearing first makes a repeat run replace the words instead of appending.
-                AppSettings.dictionaryList.clear();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(wordsStream));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    AppSettings.dictionaryList.add(line);
+                try (InputStream wordsStream = context.getAssets().open("english.txt");
+                     BufferedReader reader = new BufferedReader(new InputStreamReader(wordsStream))) {
+                    AppSettings.dictionaryLoaded = true;
+                    // Clearing first makes a repeat run replace the words instead of appending.
+                    AppSettings.dictionaryList.clear();
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        AppSettings.dictionaryList.add(line);
+                    }
                 }
-                reader.close();
-                wordsStream.close();
                 return "load";
             } catch (IOException e) {
                 e.printStackTrace();
