@@ -144,6 +144,7 @@ open class KeyboardHeightActivity : j_2() {
 
         this.resetButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
+                this@KeyboardHeightActivity.heightSeekBar.setProgress(40)
                 val progress = this@KeyboardHeightActivity.heightSeekBar.progress
                 // Reset restores the one-third-screen baseline and saves it under the same keys as
                 // the seek bar.
