@@ -94,6 +94,9 @@ public class RingtoneActivity extends AppCompatActivity {
 
         // The player is created here, before anything that uses it, because onPause and the
         // adapter both rely on this static field.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.stop();
         // This must run before setAdapter below, because this call is what creates the adapter. On
@@ -173,9 +176,10 @@ public class RingtoneActivity extends AppCompatActivity {
         // empty cursor or a failed update all end in the catch below.
         if (resultCode == -1) {
             String data = RingtoneKeys.title;
+            Cursor query = null;
             try {
                 Uri uri = intent.getData();
-                Cursor query = getContentResolver().query(uri, new String[]{"_id", "display_name"}, null, null, null);
+                query = getContentResolver().query(uri, new String[]{"_id", "display_name"}, null, null, null);
                 query.moveToFirst();
                 String contactId = query.getString(query.getColumnIndexOrThrow("_id"));
                 String displayName = query.getString(query.getColumnIndexOrThrow("display_name"));
@@ -185,6 +189,9 @@ public class RingtoneActivity extends AppCompatActivity {
                 getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, contentValues, "_id = ?", new String[]{contactId});
                 Toast.makeText(this, "" + data + " " + getString(R.string.success_contact_ring) + " " + displayName, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
+                if (query != null) {
+                    query.close();
+                }
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
@@ -238,6 +245,9 @@ public class RingtoneActivity extends AppCompatActivity {
                 ringtoneItem.children.add(ringtoneItem2);
                 arrayList.add(ringtoneItem);
             } while (query.moveToNext());
+        }
+        if (query != null) {
+            query.close();
         }
         openDatabase.close();
         adapter = new RingtoneAdapter(this, arrayList);
