@@ -47,11 +47,14 @@ class SearchActivity() : AppCompatActivity() {
 
     override fun onDestroy() {
         AppSettings.isSearchActive = false
+        if (currentInstance === this) {
+            currentInstance = null
+        }
         super.onDestroy()
     }
 
     /**
-     * The flag drops when the screen is paused, but currentInstance is cleared only on back.
+     * The flag drops when the screen is paused, but currentInstance is cleared only on back or destroy.
      */
     override fun onPause() {
         AppSettings.isSearchActive = false
