@@ -32,7 +32,7 @@ public final class FontItemClickListener implements AdapterView.OnItemClickListe
 
         String text = tv.getText().toString();
 
-        if (text == null) {
+        if (text.isEmpty()) {
             Toast.makeText(this.activity, "Please Select Text", 0).show();
             return;
         }

@@ -32,7 +32,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
         // search query.
         String text = ((TextView) view.findViewById(R.id.textView)).getText().toString();
 
-        if (text == null) {
+        if (text.isEmpty()) {
 
             View layout = view.findViewById(R.id.custom_toast_layout);
             LayoutInflater inflater = fontsActivity.getLayoutInflater();
