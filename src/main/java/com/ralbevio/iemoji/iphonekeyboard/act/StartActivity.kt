@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.app.Dialog
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.ActivityNotFoundException
@@ -128,14 +129,14 @@ class StartActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val sdk = Build.VERSION.SDK_INT
         // Only the first result is checked. After a denial, while camera is still missing, the
-        // request is repeated with code 101. Media images are requested above S_V2, storage at or
+        // request is repeated once with code 101. Media images are requested above S_V2, storage at or
         // below it.
         if (grantResults.size > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            if (sdk >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (requestCode != 101 && sdk >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 if (sdk > Build.VERSION_CODES.S_V2) {
-                    requestPermissions(arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.RECORD_AUDIO, Manifest.permission.VIBRATE), 101)
+                    requestPermissions(arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.RECORD_AUDIO, Manifest.permission.VIBRATE, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS), 101)
                 } else {
-                    requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.VIBRATE), 101)
+                    requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.VIBRATE, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS), 101)
                 }
             }
         }
@@ -192,8 +193,8 @@ class StartActivity : AppCompatActivity() {
         val packageName = getApplicationContext().getPackageName()
         val imeManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val imes = imeManager.getEnabledInputMethodList()
-        // True when this app is among the enabled input methods
-        exitPending = imes.toString().contains(packageName)
+        // True when this app is not among the enabled input methods
+        exitPending = !imes.toString().contains(packageName)
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.buttonanimation)
         super.onWindowFocusChanged(hasFocus)
     }
@@ -203,7 +204,11 @@ class StartActivity : AppCompatActivity() {
      * for 600 ms.
      */
     fun showInputMethodNotification() {
-        val builder = NotificationCompat.Builder(this@StartActivity)
+        val builder = NotificationCompat.Builder(this@StartActivity, "input_method")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel("input_method", "Input Method", NotificationManager.IMPORTANCE_DEFAULT)
+            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
+        }
         builder.setSmallIcon(R.mipmap.ic_launcher)
         val notifyIntent = Intent(applicationContext, StartActivity::class.java)
         notifyIntent.putExtra("fromNotifClick", true)

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -151,6 +152,21 @@ public class ScreensFlowTest {
         start.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertEquals(ExitActivity.class.getName(), target(shadowOf(start).getNextStartedActivity()));
+    }
+
+    @Test
+    public void leavingTheStartScreenRemindsToSetTheKeyboardOnlyWhileItIsNotEnabled() {
+        grantAll();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Robolectric.buildActivity(StartActivity.class).setup().windowFocusChanged(true).pause().stop().destroy();
+        assertEquals("Set Input Method", shadowOf(shadowOf(notifications).getNotification(0)).getContentTitle());
+
+        notifications.cancelAll();
+        InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(
+                new InputMethodInfo(app.getPackageName(), app.getPackageName() + ".CustomKeyBoardView.SimpleIME", "iKeyboard", null)));
+        Robolectric.buildActivity(StartActivity.class).setup().windowFocusChanged(true).pause().stop().destroy();
+        assertEquals(0, shadowOf(notifications).size());
     }
 
     @Test
