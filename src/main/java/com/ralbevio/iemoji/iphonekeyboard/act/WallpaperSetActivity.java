@@ -78,7 +78,11 @@ public class WallpaperSetActivity extends Activity {
                 WallpaperSetActivity activity = WallpaperSetActivity.this;
                 // insertImage adds a new MediaStore entry on every tap and returns null if the
                 // image could not be stored.
-                Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap(), "title", null));
+                String insertedPath = MediaStore.Images.Media.insertImage(activity.getContentResolver(), ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap(), "title", null);
+                if (insertedPath == null) {
+                    return;
+                }
+                Uri imageUri = Uri.parse(insertedPath);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("image/png");
                 shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
@@ -110,6 +114,7 @@ public class WallpaperSetActivity extends Activity {
                     outputStream.close();
                 } catch(Exception e2) {
                     e2.printStackTrace();
+                    return;
                 }
                 View toastRoot = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
                 ((CustomTextView) toastRoot.findViewById(R.id.txt_toast)).setText("Download Wallpaper Successfully");
@@ -144,6 +149,7 @@ public class WallpaperSetActivity extends Activity {
     private final class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
 
         private ProgressDialog progressDialog;
+        private boolean failed;
 
         public SetWallpaperTask() {
         }
@@ -171,9 +177,11 @@ public class WallpaperSetActivity extends Activity {
                 catch (Exception ex)
                 {
                     ex.printStackTrace();
+                    failed = true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
             return null;
         }
@@ -182,6 +190,9 @@ public class WallpaperSetActivity extends Activity {
             // onPostExecute runs on the UI thread, so the dialog is dismissed and the toast shown
             // there.
             progressDialog.dismiss();
+            if (failed) {
+                return;
+            }
             WallpaperSetActivity activity = WallpaperSetActivity.this;
             View toastRoot = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
             ((CustomTextView) toastRoot.findViewById(R.id.txt_toast)).setText("Set Wallpaper Successfully");
