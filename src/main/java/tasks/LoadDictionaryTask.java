@@ -36,6 +36,7 @@ public class LoadDictionaryTask extends AsyncTask<File, Void, ArrayList<String>>
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         }
         return words;
@@ -43,6 +44,9 @@ public class LoadDictionaryTask extends AsyncTask<File, Void, ArrayList<String>>
 
     @Override
     protected void onPostExecute(ArrayList<String> words) {
+        if (words == null) {
+            return;
+        }
         AppSettings.dictionaryList.clear();
         AppSettings.dictionaryList.addAll(words);
     }
