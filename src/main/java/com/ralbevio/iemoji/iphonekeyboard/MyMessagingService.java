@@ -25,11 +25,11 @@ public class MyMessagingService extends FirebaseMessagingService {
             Map<String, String> data = message.getData();
             String action = (String) data.getOrDefault("action", null);
             Log.e("@@##TAG", "showNotification: " + action);
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             if (action != null) {
                 intent.setData(Uri.parse(action));
             }
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Android 12 and later refuse a PendingIntent without a mutability flag.
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1 | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "samplestudio");
@@ -46,9 +46,9 @@ public class MyMessagingService extends FirebaseMessagingService {
             notificationBuilder.setLocalOnly(true);
             notificationBuilder.setFullScreenIntent(activity, true);
             notificationBuilder.setContentIntent(activity);
-            NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
-            if (Build.VERSION.SDK_INT >= 26) {
-                notificationManager.createNotificationChannel(new NotificationChannel("samplestudio", "samplestudio", 4));
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel("samplestudio", "samplestudio", NotificationManager.IMPORTANCE_HIGH));
             }
             notificationManager.notify(0, notificationBuilder.build());
         }
