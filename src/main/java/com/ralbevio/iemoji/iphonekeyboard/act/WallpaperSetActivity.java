@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -83,9 +84,9 @@ public class WallpaperSetActivity extends Activity {
                     return;
                 }
                 Uri imageUri = Uri.parse(insertedPath);
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/png");
-                shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 activity.startActivity(Intent.createChooser(shareIntent, "Share Wallpaper"));
             }
         });
@@ -119,10 +120,9 @@ public class WallpaperSetActivity extends Activity {
                 View toastRoot = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
                 ((CustomTextView) toastRoot.findViewById(R.id.txt_toast)).setText("Download Wallpaper Successfully");
                 Toast toast = new Toast(activity.getApplicationContext());
-                // 1 is Toast.LENGTH_LONG.
-                toast.setDuration(1);
-                // 0x50 is Gravity.BOTTOM; the toast sits 150 pixels above the bottom edge.
-                toast.setGravity(0x50, 0, 150);
+                toast.setDuration(Toast.LENGTH_LONG);
+                // The toast sits 150 pixels above the bottom edge.
+                toast.setGravity(Gravity.BOTTOM, 0, 150);
                 toast.setView(toastRoot);
                 toast.show();
             }
@@ -197,8 +197,8 @@ public class WallpaperSetActivity extends Activity {
             View toastRoot = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
             ((CustomTextView) toastRoot.findViewById(R.id.txt_toast)).setText("Set Wallpaper Successfully");
             Toast toast = new Toast(activity.getApplicationContext());
-            toast.setDuration(1);
-            toast.setGravity(0x50, 0, 150);
+            toast.setDuration(Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.BOTTOM, 0, 150);
             toast.setView(toastRoot);
             toast.show();
         }
