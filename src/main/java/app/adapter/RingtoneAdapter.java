@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -99,17 +100,17 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             header.item = item;
             header.titleView.setText(item.title);
             header.equalizerView.stopBars();
-            header.equalizerView.setVisibility(8);
+            header.equalizerView.setVisibility(View.GONE);
             header.playButton.setImageResource(R.drawable.ic_play);
-            header.moreButton.setVisibility(0);
+            header.moreButton.setVisibility(View.VISIBLE);
             // isPlaying() is tested first. playingUri is cleared only on stop, and by then this
             // test already fails.
             if (RingtoneActivity.mediaPlayer.isPlaying() && playingUri.equals(item.uri)) {
                 // start the equalizer bars, or resume them when paused
                 header.equalizerView.animateBars();
-                header.equalizerView.setVisibility(0);
+                header.equalizerView.setVisibility(View.VISIBLE);
                 header.playButton.setImageResource(R.drawable.pause);
-                header.moreButton.setVisibility(8);
+                header.moreButton.setVisibility(View.GONE);
             }
             // Listeners are rebound on every bind so they carry this row's current holder and
             // item.
@@ -120,9 +121,9 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (viewType == 1) {
             ChildHolder holder = (ChildHolder) viewHolder;
             String title = list.get(position).title;
-            holder.relativeViewRingtone.setOnClickListener(v -> saveAs(1, item));
-            holder.relativeViewNotification.setOnClickListener(v -> saveAs(2, item));
-            holder.relativeViewAlaram.setOnClickListener(v -> saveAs(4, item));
+            holder.relativeViewRingtone.setOnClickListener(v -> saveAs(RingtoneManager.TYPE_RINGTONE, item));
+            holder.relativeViewNotification.setOnClickListener(v -> saveAs(RingtoneManager.TYPE_NOTIFICATION, item));
+            holder.relativeViewAlaram.setOnClickListener(v -> saveAs(RingtoneManager.TYPE_ALARM, item));
             holder.relativeViewContact.setOnClickListener(v -> saveAs(100, item));
         }
     }
@@ -136,7 +137,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RingtoneKeys.fileName = item.uri;
         RingtoneKeys.title = item.title;
         RingtoneKeys.type = type;
-        if (Build.VERSION.SDK_INT < 29 && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
         } else if (type == 100 && activity.checkSelfPermission(Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, 1);
