@@ -933,12 +933,11 @@ public class MyKeyboardView extends KeyboardView {
         // handles the key and whose result is returned.
         try {
             int action = event.getAction();
-            // 0 and 2 are MotionEvent.ACTION_DOWN and ACTION_MOVE; the down point is the origin
-            // for the drag test.
-            if (action == 0) {
+            // The down point is the origin for the drag test.
+            if (action == MotionEvent.ACTION_DOWN) {
                 this.touchDownX = (int) event.getX();
                 this.touchDownY = (int) event.getY();
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 int currentMoveX = (int) event.getX();
                 int currentMoveY = (int) event.getY();
                 // The preview is dismissed when the finger has moved more than one key width
