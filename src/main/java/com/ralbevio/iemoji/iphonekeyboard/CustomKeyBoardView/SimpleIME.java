@@ -1015,12 +1015,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             headerLayout.setVisibility(View.GONE);
             customMenuLayout.setVisibility(View.VISIBLE);
             customMenuLayout.removeAllViews();
-            // 17 is Gravity.CENTER.
-            customMenuLayout.setGravity(17);
+            customMenuLayout.setGravity(Gravity.CENTER);
             // The height is read after the keyboard was set GONE. getHeight still reports the last
-            // layout pass, so the menu takes the keyboard's place at the same size; -1 is
-            // MATCH_PARENT width.
-            customMenuLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardView.getHeight()));
+            // layout pass, so the menu takes the keyboard's place at the same size.
+            customMenuLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardView.getHeight()));
             customMenuLayout.setAnimation(AnimationUtils.loadAnimation(SimpleIME.this.getApplicationContext(), R.anim.fadein));
             customMenuLayout.addView(popupMenu);
             candidateMode = true;
@@ -1084,9 +1082,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             // A failed launch is only logged, and the popup is cleared either way.
             try {
                 Intent intent = new Intent(AppOptimizeController.getInstance(), MainActivityWithFragment.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from
+                // A new task is needed because the activity is started from
                 // the application context rather than an activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("flgbool", true);
                 AppOptimizeController.getInstance().startActivity(intent);
             } catch (Exception e) {
@@ -1193,8 +1191,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                     View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) inputView.findViewById(R.id.custom_toast_layout));
                     ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Word Added Successfully");
                     Toast toast = new Toast(getApplicationContext());
-                    // 1 is Toast.LENGTH_LONG; the toast sits 150 px above the bottom.
-                    toast.setDuration(1);
+                    // The toast sits 150 px above the bottom.
+                    toast.setDuration(Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.BOTTOM, 0, 150);
                     toast.setView(inflate);
                     toast.show();
@@ -1218,7 +1216,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) inputView.findViewById(R.id.custom_toast_layout));
                 ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Word Added Successfully");
                 Toast toast = new Toast(getApplicationContext());
-                toast.setDuration(1);
+                toast.setDuration(Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.BOTTOM, 0, 150);
                 toast.setView(inflate);
                 toast.show();
@@ -1242,14 +1240,13 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public final void showVoiceInput() {
         this.customMenuLayout.removeAllViews();
         LinearLayout ll = new LinearLayout(getApplicationContext());
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp.setMargins(0, 0, 0, 0);
-        // 17 is Gravity.CENTER and orientation 1 is vertical, so the voice view sits centred in
-        // the popup background.
-        ll.setGravity(17);
+        // The voice view sits centred in the popup background.
+        ll.setGravity(Gravity.CENTER);
         ll.setWeightSum(2.0f);
         ll.setLayoutParams(lp);
-        ll.setOrientation(1);
+        ll.setOrientation(LinearLayout.VERTICAL);
         ll.setBackgroundResource(R.drawable.popup_bg);
         View voiceView = getLayoutInflater().inflate(R.layout.voice_input_layout, null);
         ToggleButton toggle = (ToggleButton) voiceView.findViewById(R.id.toggleButton1);
@@ -1261,19 +1258,19 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 if (SimpleIME.this.candidatePanelOpen) {
                     SimpleIME.this.candidatePanelOpen = false;
                     SimpleIME.this.candidateMode = false;
-                    // Visibility 0 is VISIBLE and 8 is GONE. A GONE emoji panel takes no space, so
+                    // A GONE emoji panel takes no space, so
                     // the keyboard or voice panel can fill the area.
-                    if (SimpleIME.this.emojiPanel.getVisibility() == 0) {
-                        SimpleIME.this.emojiPanel.setVisibility(8);
+                    if (SimpleIME.this.emojiPanel.getVisibility() == View.VISIBLE) {
+                        SimpleIME.this.emojiPanel.setVisibility(View.GONE);
                     }
                     SimpleIME.this.contentLayout.removeView(SimpleIME.this.candidateGrid);
                     SimpleIME.this.contentLayout.removeView(null);
                     SimpleIME.this.contentLayout.removeView(null);
-                    SimpleIME.this.headerLayout.setVisibility(8);
-                    SimpleIME.suggestionContainer.setVisibility(8);
-                    SimpleIME.this.customMenuLayout.setVisibility(8);
-                    SimpleIME.keyboardView.setVisibility(0);
-                    SimpleIME.this.optionPad.setVisibility(8);
+                    SimpleIME.this.headerLayout.setVisibility(View.GONE);
+                    SimpleIME.suggestionContainer.setVisibility(View.GONE);
+                    SimpleIME.this.customMenuLayout.setVisibility(View.GONE);
+                    SimpleIME.keyboardView.setVisibility(View.VISIBLE);
+                    SimpleIME.this.optionPad.setVisibility(View.GONE);
                     SimpleIME.keyboardView.setAnimation(AnimationUtils.loadAnimation(SimpleIME.this.getApplicationContext(), R.anim.fadein));
                     if (!SimpleIME.this.isPredicting) {
                         return;
@@ -1285,17 +1282,17 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 SimpleIME.this.candidatePanelOpen = true;
                 SimpleIME.this.candidateMode = true;
                 AppSettings.menuOpen = true;
-                SimpleIME.keyboardView.setVisibility(8);
-                if (SimpleIME.this.emojiPanel.getVisibility() == 0) {
-                    SimpleIME.this.emojiPanel.setVisibility(8);
+                SimpleIME.keyboardView.setVisibility(View.GONE);
+                if (SimpleIME.this.emojiPanel.getVisibility() == View.VISIBLE) {
+                    SimpleIME.this.emojiPanel.setVisibility(View.GONE);
                 }
                 SimpleIME.this.contentLayout.removeView(SimpleIME.this.candidateGrid);
                 SimpleIME.this.contentLayout.removeView(null);
                 SimpleIME.this.contentLayout.removeView(null);
-                SimpleIME.this.headerLayout.setVisibility(8);
-                SimpleIME.suggestionContainer.setVisibility(8);
-                SimpleIME.this.customMenuLayout.setVisibility(8);
-                SimpleIME.this.optionPad.setVisibility(8);
+                SimpleIME.this.headerLayout.setVisibility(View.GONE);
+                SimpleIME.suggestionContainer.setVisibility(View.GONE);
+                SimpleIME.this.customMenuLayout.setVisibility(View.GONE);
+                SimpleIME.this.optionPad.setVisibility(View.GONE);
                 SimpleIME.this.optionPad.removeAllViews();
                 // This rebuilds the voice panel. showVoiceInput first empties customMenuLayout and
                 // later makes it visible again, so repeated taps never stack panels.
@@ -1314,7 +1311,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     SimpleIME.this.messageView.setText("Listening ...");
-                    SimpleIME.this.progressBar.setVisibility(0);
+                    SimpleIME.this.progressBar.setVisibility(View.VISIBLE);
                     SimpleIME.this.progressBar.setIndeterminate(true);
                     // pendingIntent is built later in showVoiceInput. This listener only fires on
                     // a user toggle after that method has returned, so the intent is set by then.
@@ -1328,16 +1325,16 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 SimpleIME.this.candidateMode = false;
                 SimpleIME.this.messageView.setText("Please Wait");
                 SimpleIME.this.progressBar.setIndeterminate(false);
-                // INVISIBLE (4) keeps the progress bar's space, so the panel layout does not shift
+                // INVISIBLE keeps the progress bar's space, so the panel layout does not shift
                 // between listening and waiting.
-                SimpleIME.this.progressBar.setVisibility(4);
+                SimpleIME.this.progressBar.setVisibility(View.INVISIBLE);
                 SimpleIME.this.speechRecognizer.stopListening();
                 SimpleIME.this.speechToggle.setBackgroundResource(R.drawable.speak_unpresed);
             }
         });
         this.messageView = (CustomTextView) voiceView.findViewById(R.id.speacktext);
         this.progressBar = (ProgressBar) voiceView.findViewById(R.id.progressBar1);
-        this.progressBar.setVisibility(4);
+        this.progressBar.setVisibility(View.INVISIBLE);
         // The recognizer reports to this service, so results and errors arrive in this class's
         // RecognitionListener methods.
         this.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
@@ -1366,9 +1363,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         ll.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein));
         // The voice panel takes the keyboard's height as it is at this call, so it fills the same
         // space the keys used. If the keyboard has not been laid out yet, the height is 0.
-        this.customMenuLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardView.getHeight()));
+        this.customMenuLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardView.getHeight()));
         this.customMenuLayout.setBackgroundDrawable(null);
-        this.customMenuLayout.setVisibility(0);
+        this.customMenuLayout.setVisibility(View.VISIBLE);
         this.customMenuLayout.addView(ll);
     }
 
@@ -1447,7 +1444,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         ((ImageView) this.inputView.findViewById(R.id.btn_Search)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 SimpleIME.isKeyboardReady = true;
-                SimpleIME.suggestionContainer.setVisibility(8);
+                SimpleIME.suggestionContainer.setVisibility(View.GONE);
                 SimpleIME.isCapitalized = false;
                 // NEW_TASK is required because the activity is started from a service context.
                 // CLEAR_TASK discards any earlier search task, so only one search screen exists at
@@ -1474,12 +1471,12 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 currentWord = "";
                 SimpleIME.isPopupVisible = true;
                 SimpleIME.isKeyboardReady = true;
-                SimpleIME.this.resultsPanel.setVisibility(8);
-                SimpleIME.suggestionContainer.setVisibility(8);
+                SimpleIME.this.resultsPanel.setVisibility(View.GONE);
+                SimpleIME.suggestionContainer.setVisibility(View.GONE);
                 SimpleIME.isCapitalized = false;
                 // suggestionList is only assigned in the btn_template handler, so that panel must
                 // have been opened before a template is added here.
-                SimpleIME.this.suggestionList.setVisibility(0);
+                SimpleIME.this.suggestionList.setVisibility(View.VISIBLE);
                 // The templates are copied into a new set for storage, so duplicate strings
                 // collapse to one entry in preferences. commit writes synchronously before the
                 // list is rebuilt.
@@ -1494,11 +1491,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 View layout = SimpleIME.this.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) SimpleIME.this.inputView.findViewById(R.id.custom_toast_layout));
                 ((CustomTextView) layout.findViewById(R.id.txt_toast)).setText("Template Added Successfully");
                 Toast toast = new Toast(SimpleIME.this.getApplicationContext());
-                // Duration 1 is Toast.LENGTH_LONG.
-                toast.setDuration(1);
+                toast.setDuration(Toast.LENGTH_LONG);
                 // Bottom gravity with a 150 px vertical offset keeps the toast above the keyboard
                 // area.
-                toast.setGravity(80, 0, 150);
+                toast.setGravity(Gravity.BOTTOM, 0, 150);
                 toast.setView(layout);
                 toast.show();
             }
@@ -1513,18 +1509,18 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 SimpleIME.this.contentLayout.removeView(SimpleIME.this.candidateGrid);
                 SimpleIME.this.contentLayout.removeView(null);
                 SimpleIME.this.contentLayout.removeView(null);
-                SimpleIME.this.headerLayout.setVisibility(8);
-                SimpleIME.this.customMenuLayout.setVisibility(8);
+                SimpleIME.this.headerLayout.setVisibility(View.GONE);
+                SimpleIME.this.customMenuLayout.setVisibility(View.GONE);
                 // The template button switches on the container's visibility. When it is GONE the
                 // templates replace the keyboard; otherwise the keyboard returns with
                 // currentKeyboard.
-                if (SimpleIME.suggestionContainer.getVisibility() == 8) {
-                    SimpleIME.suggestionContainer.setVisibility(0);
+                if (SimpleIME.suggestionContainer.getVisibility() == View.GONE) {
+                    SimpleIME.suggestionContainer.setVisibility(View.VISIBLE);
                     // isCapitalized stays true while the template panel is shown. The search and
                     // add-template handlers clear it.
                     SimpleIME.isCapitalized = true;
-                    SimpleIME.keyboardView.setVisibility(8);
-                    SimpleIME.this.emojiPanel.setVisibility(8);
+                    SimpleIME.keyboardView.setVisibility(View.GONE);
+                    SimpleIME.this.emojiPanel.setVisibility(View.GONE);
                     // The adapter is rebuilt from AppSettings.templates each time the panel opens,
                     // so newly added templates appear.
                     SimpleIME.this.suggestionList = (ListView) SimpleIME.this.inputView.findViewById(R.id.list_view);
@@ -1532,9 +1528,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                     SimpleIME.this.suggestionList.setAdapter(SimpleIME.this.suggestionController);
                     SimpleIME.this.suggestionList.setTextFilterEnabled(true);
                 } else {
-                    SimpleIME.suggestionContainer.setVisibility(8);
+                    SimpleIME.suggestionContainer.setVisibility(View.GONE);
                     SimpleIME.keyboardView.setKeyboard(SimpleIME.this.currentKeyboard);
-                    SimpleIME.keyboardView.setVisibility(0);
+                    SimpleIME.keyboardView.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -2020,7 +2016,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 }
             }
         }
-        else if (keyCode == 66) return false;
+        else if (keyCode == KeyEvent.KEYCODE_ENTER) return false;
         else if (keyCode == KeyEvent.KEYCODE_DEL) {
             // Delete is consumed only while a composing word exists; with an empty buffer it goes
             // to super, so the editor deletes on its own.
