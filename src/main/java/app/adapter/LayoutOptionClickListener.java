@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
@@ -39,11 +40,11 @@ public final class LayoutOptionClickListener implements View.OnClickListener {
             SimpleIME.instance.prefsEditor.putInt("layout", 2);
             SimpleIME.instance.prefsEditor.commit();
             SimpleIME.instance.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
-            SimpleIME.instance.emojiPanel.setBackgroundColor(-1);
-            SimpleIME.instance.emojiPanel.setVisibility(8);
-            SimpleIME.keyboardView.setVisibility(0);
+            SimpleIME.instance.emojiPanel.setBackgroundColor(Color.WHITE);
+            SimpleIME.instance.emojiPanel.setVisibility(View.GONE);
+            SimpleIME.keyboardView.setVisibility(View.VISIBLE);
             SimpleIME.instance.contentLayout.removeView(SimpleIME.instance.candidateGrid);
-            SimpleIME.instance.headerLayout.setVisibility(8);
+            SimpleIME.instance.headerLayout.setVisibility(View.GONE);
             // Checked again rather than assumed false, because the key handling above runs in
             // between.
             if (!SimpleIME.instance.isVoiceInputActive && AppSettings.autoCapitalizeEnabled) {
@@ -63,11 +64,11 @@ public final class LayoutOptionClickListener implements View.OnClickListener {
             SimpleIME.instance.prefsEditor.putInt("layout", 3);
             SimpleIME.instance.prefsEditor.commit();
             SimpleIME.instance.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
-            SimpleIME.instance.emojiPanel.setVisibility(8);
-            SimpleIME.instance.emojiPanel.setBackgroundColor(-1);
-            SimpleIME.keyboardView.setVisibility(0);
+            SimpleIME.instance.emojiPanel.setVisibility(View.GONE);
+            SimpleIME.instance.emojiPanel.setBackgroundColor(Color.WHITE);
+            SimpleIME.keyboardView.setVisibility(View.VISIBLE);
             SimpleIME.instance.contentLayout.removeView(SimpleIME.instance.candidateGrid);
-            SimpleIME.instance.headerLayout.setVisibility(8);
+            SimpleIME.instance.headerLayout.setVisibility(View.GONE);
             if (!SimpleIME.instance.isVoiceInputActive && AppSettings.autoCapitalizeEnabled) {
                 SimpleIME.instance.autoCapitalize2 = false;
                 SimpleIME.instance.autoCapitalize = false;
@@ -83,11 +84,11 @@ public final class LayoutOptionClickListener implements View.OnClickListener {
             SimpleIME.instance.prefsEditor.putInt("layout", 4);
             SimpleIME.instance.prefsEditor.commit();
             SimpleIME.instance.onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
-            SimpleIME.instance.emojiPanel.setVisibility(8);
-            SimpleIME.instance.emojiPanel.setBackgroundColor(-1);
-            SimpleIME.keyboardView.setVisibility(0);
+            SimpleIME.instance.emojiPanel.setVisibility(View.GONE);
+            SimpleIME.instance.emojiPanel.setBackgroundColor(Color.WHITE);
+            SimpleIME.keyboardView.setVisibility(View.VISIBLE);
             SimpleIME.instance.contentLayout.removeView(SimpleIME.instance.candidateGrid);
-            SimpleIME.instance.headerLayout.setVisibility(8);
+            SimpleIME.instance.headerLayout.setVisibility(View.GONE);
             if (!SimpleIME.instance.isVoiceInputActive && AppSettings.autoCapitalizeEnabled) {
                 SimpleIME.instance.autoCapitalize2 = false;
                 SimpleIME.instance.autoCapitalize = false;
