@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -25,7 +26,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         Arrays.asList("552015E9A2CA15D9F9CED506816703D8");
         StartActivity activity = this.activity;
-        SharedPreferences preferences = activity.getSharedPreferences("AdsKeyStore1", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
         preferences.edit();
         // A missing key counts as "off", and the match ignores case.
         if (preferences.getString("ThankyouScreen", "off").equalsIgnoreCase("on")) {
