@@ -18,9 +18,8 @@ public class MyReceiver extends BroadcastReceiver {
     public final void onReceive(Context context2, Intent intent) {
         context = context2;
         Intent intent2 = new Intent(context2, StartBootActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-        // receiver context.
-        intent2.addFlags(268435456);
+        // A new task is needed to start an activity from a receiver context.
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent2.putExtra("boot", true);
         context2.startActivity(intent2);
         Context appContext = context;
