@@ -64,8 +64,7 @@ public final class AdsPreferences {
 
 
     public AdsPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = context.getSharedPreferences("AdsKeyStore1", 0);
+        preferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 

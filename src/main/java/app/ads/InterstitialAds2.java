@@ -53,7 +53,7 @@ public final class InterstitialAds2
             return;
         }
         Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID"});
-        SharedPreferences preferences = context.getSharedPreferences("AdsKeyStore1", 0);
+        SharedPreferences preferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // The defaults (front 1, back 2) let the load run when nothing has been stored yet. If
         // both counters are stored as 0 or below, no load starts, but initialized is still set

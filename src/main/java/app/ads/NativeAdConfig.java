@@ -30,7 +30,7 @@ public final class NativeAdConfig
             appContext = AdsApplication.instance;
         }
         Arrays.asList("YOUR_TEST_DEVICE_ID");
-        SharedPreferences preferences = appContext.getSharedPreferences("AdsKeyStore1", 0);
+        SharedPreferences preferences = appContext.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         String nativeDesign = preferences.getString("AdsNativeDesign", "4");
         String key = nativeDesign.split(",")[0];

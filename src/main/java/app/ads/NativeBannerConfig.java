@@ -29,7 +29,7 @@ public final class NativeBannerConfig
             appContext = AdsApplication.instance;
         }
         Arrays.asList("YOUR_TEST_DEVICE_ID");
-        SharedPreferences preferences = appContext.getSharedPreferences("AdsKeyStore1", 0);
+        SharedPreferences preferences = appContext.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         String nativeBannerDesign = preferences.getString("AdsNativeBannerDesign", "4");
         String key = nativeBannerDesign.split(",")[0];

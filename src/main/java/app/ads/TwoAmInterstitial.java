@@ -154,12 +154,12 @@ public final class TwoAmInterstitial {
                 // context must be an Activity here, or the cast throws.
                 ad.show((Activity) context);
                 Arrays.asList("YOUR_TEST_DEVICE_ID");
-                SharedPreferences sharedPreferences = context.getSharedPreferences("AdsKeyStore1", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 loaded = sharedPreferences.getString("ADSAlterNative", "").equalsIgnoreCase("on");
                 if (!loaded) {
                     Arrays.asList("YOUR_TEST_DEVICE_ID");
-                    sharedPreferences = context.getSharedPreferences("AdsKeyStore1", 0);
+                    sharedPreferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
                     editor = sharedPreferences.edit();
                     loaded = sharedPreferences.getString("InterstitialPriority", "").equalsIgnoreCase("FB");
                     if (!loaded) {

@@ -38,7 +38,7 @@ public class AppOptimizeController extends AdsApplication {
                     Log.e("@@TAG", "Results: ".concat(getConfigJson(AppOptimizeController.this.remoteConfig)));
                     Context context = AppOptimizeController.getInstance();
                     Arrays.asList(new String[]{"552015E9A2CA15D9F9CED506816703D8"});
-                    SharedPreferences.Editor edit = context.getSharedPreferences("AdsKeyStore1", 0).edit();
+                    SharedPreferences.Editor edit = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE).edit();
                     try {
                         JSONObject json = new JSONObject(getConfigJson(AppOptimizeController.this.remoteConfig));
                         String adsFlag = json.getString("ADS_Flag");
@@ -223,7 +223,7 @@ public class AppOptimizeController extends AdsApplication {
             if (this.callback != null) {
                 Context context = AppOptimizeController.getInstance();
                 Arrays.asList(new String[]{"552015E9A2CA15D9F9CED506816703D8"});
-                context.getSharedPreferences("AdsKeyStore1", 0).edit().putBoolean("AppAvailable", available.booleanValue()).apply();
+                context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE).edit().putBoolean("AppAvailable", available.booleanValue()).apply();
             }
         }
 
