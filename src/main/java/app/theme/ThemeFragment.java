@@ -214,7 +214,7 @@ public class ThemeFragment extends Fragment {
         // The ad loads into adcontainer, which is looked up in the dialog's content. It must
         // therefore run after setContentView, because before that the lookup returns null.
         NativeAds.showNativeAds(requireActivity(), (ViewGroup) dialog.findViewById(R.id.adcontainer));
-        LayoutInflater inflater = (LayoutInflater) requireContext().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // The preview's outer area. It takes the theme's keyboard_bgNN drawable as its background,
         // numbered one above the theme index.
