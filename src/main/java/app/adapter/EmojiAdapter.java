@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,8 +33,7 @@ public class EmojiAdapter extends BaseAdapter {
         this.context = context;
         this.emojiNames = emojiNames;
         this.category = i;
-        // "layout_inflater" is the platform's layout inflater service name.
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class EmojiAdapter extends BaseAdapter {
         imageView = (ImageView) view.findViewById(R.id.ivItemForEmoji);
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rlBgForEmoji);
         viewHolder.getClass();
-        relativeLayout.setBackgroundColor(0);
+        relativeLayout.setBackgroundColor(Color.TRANSPARENT);
         // The drawable is looked up by the emoji name. A name with no matching drawable resolves
         // to 0, so no image is set.
         imageView.setBackgroundResource(context.getResources().getIdentifier(emojiNames.get(i), "drawable", context.getPackageName()));
@@ -72,7 +72,7 @@ public class EmojiAdapter extends BaseAdapter {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Commit the emoji of the current category when the touch is released
-                if (motionEvent.getAction() != 1) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                     motionEvent.getAction();
                 } else if (category == 0) {
                     ((SimpleIME) SimpleIME.instance).getCurrentInputConnection().commitText(EmojiData.firstCategory[i], 1);
