@@ -39,7 +39,7 @@ public class KeyboardHeightActivity extends AppCompatActivity {
         setContentView(R.layout.activity_keyboard_height);
         NativeBannerAds.showNativeBanner(new NativeBannerConfig(this, (ViewGroup) findViewById(R.id.llban)));
 
-        Display display = ((WindowManager) getApplicationContext().getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         // The base height is one third of the display height in pixels. For example, a display
@@ -112,9 +112,9 @@ public class KeyboardHeightActivity extends AppCompatActivity {
         } else {
             heightSeekBar.setProgress(AppSettings.savedProgress);
         }
-        // A width of -1 is MATCH_PARENT. The preview's parent must be a RelativeLayout for these
+        // The preview's parent must be a RelativeLayout for these
         // params to apply.
-        keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(-1, AppSettings.portraitHeight));
+        keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppSettings.portraitHeight));
         // The height is recomputed only when the thumb is released. Dragging therefore neither
         // resizes the preview nor writes preferences on every tick.
         heightSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -163,7 +163,7 @@ public class KeyboardHeightActivity extends AppCompatActivity {
                 prefsEditor.putInt("keyboardHeight", AppSettings.portraitHeight);
                 prefsEditor.putInt("progressDefault", progress);
                 prefsEditor.apply();
-                keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(-1, AppSettings.portraitHeight));
+                keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppSettings.portraitHeight));
             }
         });
         // Reset returns the preview to the base height. Progress 40 still falls inside step 1, so
@@ -172,7 +172,7 @@ public class KeyboardHeightActivity extends AppCompatActivity {
             heightSeekBar.setProgress(40);
             int progress = heightSeekBar.getProgress();
             AppSettings.portraitHeight = defaultKeyboardHeight;
-            keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(-1, AppSettings.portraitHeight));
+            keyboardPreview.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppSettings.portraitHeight));
             AppSettings.savedProgress = progress;
             prefsEditor.putInt("keyboardHeight", AppSettings.portraitHeight);
             prefsEditor.putInt("progressDefault", progress);
