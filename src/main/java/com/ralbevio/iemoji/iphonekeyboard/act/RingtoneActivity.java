@@ -104,7 +104,7 @@ public class RingtoneActivity extends AppCompatActivity {
         this.loadRingtones();
 
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }
 
@@ -171,10 +171,10 @@ public class RingtoneActivity extends AppCompatActivity {
             }
             return;
         }
-        // -1 is Activity.RESULT_OK. The picked contact's _id and display_name are read, and that
+        // The picked contact's _id and display_name are read, and that
         // contact's custom_ringtone is set to RingtoneKeys.contactRingtoneUri. A null intent, an
         // empty cursor or a failed update all end in the catch below.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             String data = RingtoneKeys.title;
             Cursor query = null;
             try {
