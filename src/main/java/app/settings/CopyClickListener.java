@@ -30,7 +30,7 @@ public final class CopyClickListener implements View.OnClickListener {
         // The label describes the clip. Only the text itself is pasted.
         ClipData clip = ClipData.newPlainText("Copied Text", this.text);
         cm.setPrimaryClip(clip);
-        Toast.makeText(this.listener.fragment.getContext(), "Clipboard Coppied", 0).show();
+        Toast.makeText(this.listener.fragment.getContext(), "Clipboard Coppied", Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
     }
 }

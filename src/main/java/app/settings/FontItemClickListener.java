@@ -33,7 +33,7 @@ public final class FontItemClickListener implements AdapterView.OnItemClickListe
         String text = tv.getText().toString();
 
         if (text.isEmpty()) {
-            Toast.makeText(this.activity, "Please Select Text", 0).show();
+            Toast.makeText(this.activity, "Please Select Text", Toast.LENGTH_SHORT).show();
             return;
         }
 
