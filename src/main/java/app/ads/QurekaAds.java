@@ -118,7 +118,7 @@ public final class QurekaAds {
             SharedPreferences preferences = activity.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
             preferences.edit();
             final String qurekaLink = preferences.getString("QUREKALINK", "http://959.go.qureka.com/");
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // OR-ing 0xff000000 forces full opacity, e.g. 0x00336699 becomes 0xff336699.
             Integer toolbarColor = ContextCompat.getColor(activity, R.color.adsButtonColor) | 0xff000000;
             // The custom tabs protocol treats the intent as a custom tab only when the session

@@ -148,7 +148,7 @@ public class QurekaAdsHelper {
             final SharedPreferences.Editor editor = sharedPreferences.edit();
             // Falls back to the built-in address when QUREKALINK was never stored.
             String qureka_link = sharedPreferences.getString("QUREKALINK", "http://959.go.qureka.com/");
-            final Intent intent = new Intent("android.intent.action.VIEW");
+            final Intent intent = new Intent(Intent.ACTION_VIEW);
 
             // OR with 0xFF000000 forces an opaque toolbar colour, e.g. 0x00336699 becomes
             // 0xFF336699.

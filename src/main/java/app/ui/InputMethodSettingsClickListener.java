@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.ralbevio.iemoji.iphonekeyboard.act.HomeActivity;
@@ -16,6 +17,6 @@ public final class InputMethodSettingsClickListener implements View.OnClickListe
     public final void onClick(View view) {
         HomeActivity homeActivity = this.activity;
         // Request code 99 lets the activity tell this result apart in onActivityResult.
-        homeActivity.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 99);
+        homeActivity.startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 99);
     }
 }

@@ -77,10 +77,10 @@ class StartActivity : AppCompatActivity() {
                 try {
                     // The market scheme opens the store app. If no activity handles it, the web
                     // URL is opened instead.
-                    context.startActivity(Intent("android.intent.action.VIEW",
+                    context.startActivity(Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + context.packageName)))
                 } catch (anfe: ActivityNotFoundException) {
-                    context.startActivity(Intent("android.intent.action.VIEW",
+                    context.startActivity(Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName)))
                 }
             }
