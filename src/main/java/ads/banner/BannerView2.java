@@ -29,7 +29,7 @@ public final class BannerView2 extends ViewGroup {
    @Override
    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
       View child = this.getChildAt(0);
-      if (child != null && child.getVisibility() != 8) {
+      if (child != null && child.getVisibility() != View.GONE) {
          int width = child.getMeasuredWidth();
          int height = child.getMeasuredHeight();
          // Centres within this view's own size. For example, a width of 400 with a 320 child gives
@@ -46,7 +46,7 @@ public final class BannerView2 extends ViewGroup {
       View child = this.getChildAt(0);
       int width = 0;
       int height = 0;
-      if (child != null && child.getVisibility() != 8) {
+      if (child != null && child.getVisibility() != View.GONE) {
          this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
          width = child.getMeasuredWidth();
          height = child.getMeasuredHeight();

@@ -72,9 +72,9 @@ public final class SuggestionAdapter extends BaseAdapter implements Filterable{
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
             shownItems = (ArrayList) results.values;
-            // When nothing matches while the candidate strip is visible (0) and the results panel
-            // is gone (8), the results panel replaces the suggestion list.
-            if (shownItems.size() == 0 && SimpleIME.instance.suggestionController != null && SimpleIME.suggestionContainer.getVisibility() == 0 && SimpleIME.instance.resultsPanel.getVisibility() == 8) {
+            // When nothing matches while the candidate strip is visible and the results panel
+            // is gone, the results panel replaces the suggestion list.
+            if (shownItems.size() == 0 && SimpleIME.instance.suggestionController != null && SimpleIME.suggestionContainer.getVisibility() == View.VISIBLE && SimpleIME.instance.resultsPanel.getVisibility() == View.GONE) {
                 SimpleIME.instance.resultsPanel.setVisibility(View.VISIBLE);
                 SimpleIME.instance.suggestionList.setVisibility(View.GONE);
             }

@@ -24,7 +24,7 @@ public final class TapHintListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.hintImage.setVisibility(View.VISIBLE);
 
-        View root = ViewUtils.withVisibility(this.previewText, 0);
+        View root = ViewUtils.withVisibility(this.previewText, View.VISIBLE);
         // Each tap posts its own hide, so the earliest pending hide clears both views.
         root.postDelayed(new Runnable() {
             @Override

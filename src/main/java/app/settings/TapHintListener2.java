@@ -24,7 +24,7 @@ public final class TapHintListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         this.hintImage.setVisibility(View.VISIBLE);
 
-        View root = ViewUtils.withVisibility(this.previewText, 0);
+        View root = ViewUtils.withVisibility(this.previewText, View.VISIBLE);
         // Repeated taps queue separate hides, and the first one to run hides both views.
         root.postDelayed(new Runnable() {
             @Override

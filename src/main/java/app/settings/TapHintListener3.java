@@ -24,7 +24,7 @@ public final class TapHintListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         this.hintImage.setVisibility(View.VISIBLE);
 
-        View root = ViewUtils.withVisibility(this.previewText, 0);
+        View root = ViewUtils.withVisibility(this.previewText, View.VISIBLE);
         // A second tap adds another hide rather than extending the first one.
         root.postDelayed(new Runnable() {
             @Override

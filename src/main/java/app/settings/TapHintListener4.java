@@ -24,7 +24,7 @@ public final class TapHintListener4 implements View.OnClickListener {
     public final void onClick(View v) {
         this.hintImage.setVisibility(View.VISIBLE);
 
-        View root = ViewUtils.withVisibility(this.previewText, 0);
+        View root = ViewUtils.withVisibility(this.previewText, View.VISIBLE);
         // Every tap posts a hide, so rapid taps do not keep the views showing longer.
         root.postDelayed(new Runnable() {
             @Override

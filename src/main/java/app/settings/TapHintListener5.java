@@ -25,7 +25,7 @@ public final class TapHintListener5 implements View.OnClickListener {
     public final void onClick(View v) {
         this.hintImage.setVisibility(View.VISIBLE);
 
-        View root = ViewUtils.withVisibility(this.previewText, 0);
+        View root = ViewUtils.withVisibility(this.previewText, View.VISIBLE);
         // The hide is posted per tap; a still-pending hide from an earlier tap is cancelled first.
         root.removeCallbacks(pendingHide);
         pendingHide = new Runnable() {
