@@ -28,7 +28,7 @@ public final class RippleUtils {
         if (rippleColor != null) {
             // The warning only fires on API 22 through 27. On other levels a transparent default
             // is returned with no warning.
-            if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT <= 27
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1
                     && Color.alpha(rippleColor.getDefaultColor()) == 0
                     && Color.alpha(rippleColor.getColorForState(STATE_ENABLED_PRESSED, 0)) != 0) {
                 Log.w(TAG,
