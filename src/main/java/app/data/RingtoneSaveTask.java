@@ -145,15 +145,14 @@ public final class RingtoneSaveTask extends AsyncTask {
             contentValues.put("_size", this.file.length());
             contentValues.put("artist", context.getString(R.string.app_name));
 
-            // Types 1, 2 and 4 match RingtoneManager's ringtone, notification and alarm types;
             // 100, 101 and others land in the last branch, marked as ringtones with no toast.
-            if (ringtoneType == 4) {
+            if (ringtoneType == RingtoneManager.TYPE_ALARM) {
                 contentValues.put("is_alarm", Boolean.TRUE);
                 Toast.makeText(context, this.title + context.getString(R.string.ringi_info_setalarmtoast), Toast.LENGTH_LONG).show();
-            } else if (ringtoneType == 1) {
+            } else if (ringtoneType == RingtoneManager.TYPE_RINGTONE) {
                 contentValues.put("is_ringtone", Boolean.TRUE);
                 Toast.makeText(context, this.title + context.getString(R.string.ringi_info_setringtoast), Toast.LENGTH_LONG).show();
-            } else if (ringtoneType == 2) {
+            } else if (ringtoneType == RingtoneManager.TYPE_NOTIFICATION) {
                 contentValues.put("is_notification", Boolean.TRUE);
                 Toast.makeText(context, this.title + context.getString(R.string.ringi_info_setnotifitoast), Toast.LENGTH_LONG).show();
             } else {
