@@ -2060,7 +2060,7 @@ public class ThemeFragment extends Fragment {
 			// The picker is shown until this keyboard is the default input method
 			if (!Intrinsics.areEqual(new ComponentName(requireActivity(), SimpleIME.class),
 					ComponentName.unflattenFromString(Settings.Secure.getString(
-							requireActivity().getContentResolver(), "default_input_method")))) {
+							requireActivity().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD)))) {
 				((InputMethodManager) requireActivity().getSystemService(
 						Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
 				return;

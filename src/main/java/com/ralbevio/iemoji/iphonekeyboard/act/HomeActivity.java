@@ -99,7 +99,7 @@ public class HomeActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isKeyboardEnabled() && !Objects.equals(new ComponentName(HomeActivity.this, SimpleIME.class), ComponentName.unflattenFromString(Settings.Secure.getString(getContentResolver(), "default_input_method")))) {
+                if (isKeyboardEnabled() && !Objects.equals(new ComponentName(HomeActivity.this, SimpleIME.class), ComponentName.unflattenFromString(Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD)))) {
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showInputMethodPicker();
                 }
 
@@ -214,7 +214,7 @@ public class HomeActivity extends AppCompatActivity {
                 if (keyboardDialog.isShowing())
                     keyboardDialog.dismiss();
 
-                if (isKeyboardEnabled() && !Objects.equals(new ComponentName(HomeActivity.this, SimpleIME.class), ComponentName.unflattenFromString(Settings.Secure.getString(getContentResolver(), "default_input_method"))))
+                if (isKeyboardEnabled() && !Objects.equals(new ComponentName(HomeActivity.this, SimpleIME.class), ComponentName.unflattenFromString(Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD))))
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showInputMethodPicker();
 
             }
