@@ -214,7 +214,7 @@ public class ThemeFragment extends Fragment {
         // The ad loads into adcontainer, which is looked up in the dialog's content. It must
         // therefore run after setContentView, because before that the lookup returns null.
         NativeAds.showNativeAds(requireActivity(), (ViewGroup) dialog.findViewById(R.id.adcontainer));
-        LayoutInflater inflater = (LayoutInflater) requireContext().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // The preview's outer area. It takes the theme's keyboard_bgNN drawable as its background,
         // numbered one above the theme index.
@@ -2060,7 +2060,7 @@ public class ThemeFragment extends Fragment {
 			// The picker is shown until this keyboard is the default input method
 			if (!Intrinsics.areEqual(new ComponentName(requireActivity(), SimpleIME.class),
 					ComponentName.unflattenFromString(Settings.Secure.getString(
-							requireActivity().getContentResolver(), "default_input_method")))) {
+							requireActivity().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD)))) {
 				((InputMethodManager) requireActivity().getSystemService(
 						Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
 				return;
