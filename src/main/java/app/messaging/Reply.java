@@ -18,7 +18,7 @@ public final class Reply {
    }
 
    /**
-    * Each constant carries its own code, so b() stays stable if the constants are reordered.
+    * Each constant carries its own code, so getNumber() stays stable if the constants are reordered.
     */
    public static enum ReasonCode {
       REASON_UNKNOWN(0),
@@ -36,7 +36,7 @@ public final class Reply {
       }
 
       // Numeric value of the reason.
-      public int b() {
+      public int getNumber() {
          return this.code;
       }
    }
