@@ -6,9 +6,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * Chooses which native banner to load or show. All settings come from the "AdsKeyStore1"
  * preferences file, plus one static toggle.
@@ -27,9 +24,7 @@ public class AdLoader {
      * other value, including a missing key, picks NativeBannerAdManager.
      */
     public static void loadPrimaryAds(Activity activity) {
-        List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
         SharedPreferences sharedPreferences = activity.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
 
 
         // The "" default means equalsIgnoreCase is never called on null when the key is absent.
@@ -45,7 +40,6 @@ public class AdLoader {
 
     // Function to alternate native banner ads and load alternate ones
     public static void showAlterNativeBanner(Activity activity, ViewGroup adContainerGlobal) {
-        List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
         boolean adsEnabled = false;
         SharedPreferences sharedPreferences = activity.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -10,9 +10,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import java.util.Arrays;
-import java.util.List;
-
 
 /**
  * Holds at most one back-press interstitial in app-wide static state. interstitialAd and loading
@@ -33,7 +30,6 @@ public class BackPressAdManager {
     }
 
     public static void loadBackPressAd(final Context context) {
-        List<String> testDeviceIds = Arrays.asList("E150FC5B905635BD9A4B051B467C0053");
         SharedPreferences preferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // Returns early while an ad is held or a request is pending, so repeated calls never stack

@@ -9,9 +9,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * One FB interstitial held in static state. closeCallback keeps only the most recent caller's
  * continuation.
@@ -118,9 +115,7 @@ public class FbInterstitialAds {
             interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener);
             interstitialAd.show();
 
-            List<String> testDeviceIds = Arrays.asList("E150FC5B905635BD9A4B051B467C0053");
             SharedPreferences sharedPreferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = sharedPreferences.edit();
 
             // After showing, the next interstitial is requested right away. Alternating mode or
             // "AM" priority uses GlInterstitialAdManager. Every other case uses
@@ -128,9 +123,7 @@ public class FbInterstitialAds {
             if (sharedPreferences.getString("ADSAlterNative", "").equalsIgnoreCase("on")) {
                 GlInterstitialAdManager.loadWithFallback(context);
             } else {
-                testDeviceIds = Arrays.asList("E150FC5B905635BD9A4B051B467C0053");
                 sharedPreferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-                editor = sharedPreferences.edit();
                 if (sharedPreferences.getString("InterstitialPriority", "").equalsIgnoreCase("AM")){
                     GlInterstitialAdManager.loadWithFallback(context);
                 }

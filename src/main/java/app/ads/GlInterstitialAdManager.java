@@ -11,9 +11,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import java.util.Arrays;
-import java.util.List;
-
 
 /**
  * First interstitial slot. Its show() preloads the next ad into GlInterstitialAdManager2 or the FB
@@ -83,7 +80,6 @@ public class GlInterstitialAdManager {
     }
 
     public static void loadAdxInterstitial(final Context context) {
-        List<String> testDeviceIds = Arrays.asList("E150FC5B905635BD9A4B051B467C0053");
         SharedPreferences preferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         if (!isAdLoaded() && !loading) {
@@ -147,9 +143,7 @@ public class GlInterstitialAdManager {
             interstitialAd.show((Activity) context);
 
             // Load the next interstitial ad
-            List<String> testDeviceIds = Arrays.asList("E150FC5B905635BD9A4B051B467C0053");
             SharedPreferences pref = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = pref.edit();
 
             // The next ad is loaded through another manager, because this one's guard may still
             // see interstitialAd set at this point.

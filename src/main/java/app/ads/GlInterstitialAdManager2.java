@@ -11,9 +11,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import java.util.Arrays;
-import java.util.List;
-
 
 /**
  * Second slot mirroring GlInterstitialAdManager. Its show() preloads back into
@@ -79,7 +76,6 @@ public class GlInterstitialAdManager2 {
     }
 
     public static void loadAdxInterstitial(final Context context) {
-        List<String> testDeviceIds = Arrays.asList("E150FC5B905635BD9A4B051B467C0053");
         SharedPreferences preferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         if (!isAdLoaded() && !loading) {
@@ -142,9 +138,7 @@ public class GlInterstitialAdManager2 {
             interstitialAd.show((Activity) context);
 
             // Load the next interstitial ad
-            List<String> testDeviceIds = Arrays.asList("E150FC5B905635BD9A4B051B467C0053");
             SharedPreferences pref = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = pref.edit();
 
             // The next ad goes to InterstitialAdManager or back to GlInterstitialAdManager, not to
             // this slot.

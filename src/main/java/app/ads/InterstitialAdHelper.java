@@ -15,9 +15,6 @@ import com.unity3d.ads.metadata.MediationMetaData;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * A call loads an ad only when UNITYADSFLAG is "on" and showCounter is a multiple of
  * UNITYADSPERCLICK (default 3). showCounter starts at 0, so the first eligible call loads.
@@ -30,10 +27,7 @@ public class InterstitialAdHelper {
     
     public static void showInterstitial(final Activity activity) {
 
-        final List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
-
         final SharedPreferences sharedPreferences = activity.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-        final SharedPreferences.Editor editor = sharedPreferences.edit();
         final String unity_status = sharedPreferences.getString("UNITYADSFLAG", "");
 
         if (unity_status.equalsIgnoreCase("on")) {

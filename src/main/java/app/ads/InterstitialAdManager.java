@@ -9,9 +9,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * Holds one shared interstitial and its flags as static fields. Callers and both listener classes
  * read and write them, so they act as app-wide state.
@@ -111,9 +108,7 @@ public final class InterstitialAdManager {
          interstitialAd.show();
 
 
-         List<String> testDevices = Arrays.asList("558E42737F5FFA287AA1D3DBDEAA9AE3");
          SharedPreferences sharedPreferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-         SharedPreferences.Editor spE = sharedPreferences.edit();
 
          // After showing, the next interstitial is requested. The AM one is used when alternative
          // ads are "on" or priority is "AM", otherwise InterstitialAdHolder.

@@ -10,9 +10,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * One interstitial slot shared by the ADX and AM loads. interstitialLoading stays true after a
  * successful load. Together with the loaded check, this stops a second load while one is pending
@@ -122,9 +119,7 @@ public final class InterstitialAds {
         if (isInterstitialLoaded() && InterstitialAds2.adState.equalsIgnoreCase("StrClosed")) {
             // _context must be an Activity here, or the cast throws.
             loadedInterstitial.show((Activity) _context);
-            final List<String> testDeviceIds = Arrays.asList("558E42737F5FFA287AA1D3DBDEAA9AE3");
             SharedPreferences preferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = preferences.edit();
             // Alternative "on" or priority "FB" reloads through InterstitialAdHolder. Anything
             // else, including a missing value, reloads through TwoAmInterstitial.
             if (preferences.getString("ADSAlterNative", "").equalsIgnoreCase("on")) {

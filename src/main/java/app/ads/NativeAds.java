@@ -6,9 +6,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * Fills a container with a native ad, choosing between two networks and a QurekaAdsHelper fallback
  * according to the "AdsKeyStore1" preferences.
@@ -27,10 +24,7 @@ public class NativeAds {
      */
     public static void loadNativeAds(Context context) {
 
-        List<String> deviceIds = Arrays.asList("E1F6483C6A84CF77029416BC672D3E2F");
-
         SharedPreferences preferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
 
         if (preferences.getString("NativePriority", "").equalsIgnoreCase("AM")) {
             Log.e("@@NativeAds", "Loads " + preferences.getString("NativePriority", ""));
@@ -45,10 +39,7 @@ public class NativeAds {
 
     public static void showNativeAds(Activity activity, ViewGroup container1) {
 
-        List<String> deviceIds = Arrays.asList("E1F6483C6A84CF77029416BC672D3E2F");
-
         SharedPreferences preferences = activity.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
 
         if (preferences.getString("ADSAlterNative","").equalsIgnoreCase("on")){
 

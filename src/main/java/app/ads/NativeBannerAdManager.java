@@ -24,7 +24,6 @@ import com.facebook.ads.NativeBannerAdView;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import app.databinding.NativeTemplateBaseBinding;
@@ -158,7 +157,6 @@ public class NativeBannerAdManager {
     // Show NativeBannerAds
     public static void showNativeBannerAds(Activity context, ViewGroup adContainer) {
 
-        List<String> testDeviceIds = Arrays.asList("E150FC5B905635BD9A4B051B467C0053");
         SharedPreferences sharedPreferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 

@@ -23,9 +23,6 @@ import app.databinding.NativeTemplateBaseBinding;
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
 
-import java.util.Arrays;
-
-
 /**
  * Holds two static slots shared by every caller. Each slot is filled by either a native ad
  * (firstBanner/secondBanner) or a fallback view (firstAdView/secondAdView). showBanner empties one
@@ -185,10 +182,8 @@ public final class NativeBannerAds2 {
      * and design 9 (none) can override it.
      */
     public static void bindBannerTemplate(NativeBannerConfig bannerConfig, NativeTemplateBaseBinding binding, TemplateStyles styles, NativeAd nativeAd) {
-        Arrays.asList("552015E9A2CA15D9F9CED506816703D8");
         Context context = bannerConfig.activity;
         SharedPreferences preferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-        preferences.edit();
         final int layoutNumber = bannerConfig.design;
         Log.e("@@NativeBannerAM", "getLayoutNB: " + layoutNumber + " Outline" + preferences.getString("Outline_Border", ""));
         // "on" is matched case-insensitively; a missing key reads as empty and gives the plain

@@ -19,7 +19,6 @@ import app.databinding.NativeAdTextBinding;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -61,10 +60,8 @@ public final class QurekaAds {
      * Always uses entry 0.
      */
     public static void showNativeAd(NativeBannerConfig bannerConfig) {
-        Arrays.asList("552015E9A2CA15D9F9CED506816703D8");
         Activity activity = bannerConfig.activity;
         SharedPreferences preferences = activity.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-        preferences.edit();
         if (preferences.getString("QUREKAADS", "").equalsIgnoreCase("on")) {
             LayoutInflater inflater = LayoutInflater.from(activity);
             ViewGroup container = bannerConfig.container;
@@ -85,10 +82,8 @@ public final class QurekaAds {
      * Same switch as showNativeAd, but picks one entry at random across all four arrays.
      */
     public static void showNativeCard(NativeAdConfig bannerConfig) {
-        Arrays.asList("552015E9A2CA15D9F9CED506816703D8");
         Activity activity = bannerConfig.activity;
         SharedPreferences preferences = activity.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-        preferences.edit();
         if (preferences.getString("QUREKAADS", "").equalsIgnoreCase("on")) {
             final LayoutInflater inflater = LayoutInflater.from(activity);
             ViewGroup container = bannerConfig.container;
@@ -114,9 +109,7 @@ public final class QurekaAds {
      */
     public static void openQurekaLink(Activity activity) {
         try {
-            Arrays.asList("552015E9A2CA15D9F9CED506816703D8");
             SharedPreferences preferences = activity.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-            preferences.edit();
             final String qurekaLink = preferences.getString("QUREKALINK", "http://959.go.qureka.com/");
             Intent intent = new Intent("android.intent.action.VIEW");
             // OR-ing 0xff000000 forces full opacity, e.g. 0x00336699 becomes 0xff336699.

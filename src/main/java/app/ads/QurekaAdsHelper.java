@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 
 import com.ralbevio.iemoji.iphonekeyboard.R;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.Random;
 
 import ads.init.DebouncedClickListener;
@@ -72,10 +70,7 @@ public class QurekaAdsHelper {
      * reads as "", so nothing is shown.
      */
     public static void showBanner(final Activity activity, final ViewGroup frame) {
-        final List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
-
         final SharedPreferences sharedPreferences = activity.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-        final SharedPreferences.Editor editor = sharedPreferences.edit();
         final String qureka_status = sharedPreferences.getString("QUREKAADS", "");
         if (qureka_status.equalsIgnoreCase("on")) {
             inflateAd(activity, frame, false);
@@ -86,10 +81,7 @@ public class QurekaAdsHelper {
      * Same gate as showBanner, but inflates the native layout variant.
      */
     public static void showNative(final Activity activity, final ViewGroup frame) {
-        final List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
-
         final SharedPreferences sharedPreferences = activity.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-        final SharedPreferences.Editor editor = sharedPreferences.edit();
         final String qureka_status = sharedPreferences.getString("QUREKAADS", "");
         if (qureka_status.equalsIgnoreCase("on")) {
             inflateAd(activity, frame, true);
@@ -142,10 +134,7 @@ public class QurekaAdsHelper {
 
     public static void openQurekaLink(final Activity activity) {
         try {
-            final List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
-
             final SharedPreferences sharedPreferences = activity.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-            final SharedPreferences.Editor editor = sharedPreferences.edit();
             // Falls back to the built-in address when QUREKALINK was never stored.
             String qureka_link = sharedPreferences.getString("QUREKALINK", "http://959.go.qureka.com/");
             final Intent intent = new Intent("android.intent.action.VIEW");
