@@ -12,8 +12,6 @@ import com.ralbevio.iemoji.iphonekeyboard.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.Arrays;
-
 import app.ads.AdCallback;
 import app.ads.FbInterstitialAds;
 import app.ads.GlInterstitialAdManager;
@@ -50,7 +48,6 @@ public class ExitActivity extends AppCompatActivity {
               }
           };
 
-                Arrays.asList("YOUR_TEST_DEVICE_ID");
                 // Ad settings are re-read from this private preferences file on every press, so
                 // changed values take effect without recreating the screen.
                 final SharedPreferences preferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);

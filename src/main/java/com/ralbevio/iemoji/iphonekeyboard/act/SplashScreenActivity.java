@@ -75,7 +75,6 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         // Thirdparty check
         if (!isFromPlayStore) {
-            Arrays.asList("552015E9A2CA15D9F9CED506816703D8");
             SharedPreferences sharedPreferences = getSharedPreferences("AdsKeyStore1", MODE_PRIVATE);
             SharedPreferences.Editor sharedEditor = sharedPreferences.edit();
             // If neither key is stored, both default to "0.0" and contains returns true, so the

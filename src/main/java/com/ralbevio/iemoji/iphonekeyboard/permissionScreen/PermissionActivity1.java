@@ -19,8 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import java.util.Arrays;
-
 public class PermissionActivity1 extends AppCompatActivity {
 
     /**
@@ -33,8 +31,6 @@ public class PermissionActivity1 extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission1);
-
-        Arrays.asList("552015E9A2CA15D9F9CED506816703D8");
 
         SharedPreferences preferences = getSharedPreferences("AdsKeyStore1", MODE_PRIVATE);
         // Opening any permission screen resets FirstTime to false;

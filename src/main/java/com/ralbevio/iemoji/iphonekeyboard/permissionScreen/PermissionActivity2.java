@@ -18,8 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import java.util.Arrays;
-
 public class PermissionActivity2 extends AppCompatActivity {
     /**
      * Must differ from 110 and 130 so this screen's result check matches only its own request.
@@ -30,7 +28,6 @@ public class PermissionActivity2 extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission2);
-        Arrays.asList("552015E9A2CA15D9F9CED506816703D8");
 
         SharedPreferences preferences = getSharedPreferences("AdsKeyStore1", MODE_PRIVATE);
         preferences.edit().putBoolean("FirstTime", false).apply();

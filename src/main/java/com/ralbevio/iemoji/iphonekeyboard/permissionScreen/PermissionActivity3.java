@@ -19,8 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import java.util.Arrays;
-
 public class PermissionActivity3 extends AppCompatActivity {
     public final int requestCode = 130;
 
@@ -28,7 +26,6 @@ public class PermissionActivity3 extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission3);
-        Arrays.asList("552015E9A2CA15D9F9CED506816703D8");
 
         SharedPreferences preferences = getSharedPreferences("AdsKeyStore1", MODE_PRIVATE);
         preferences.edit().putBoolean("FirstTime", false).apply();
@@ -64,8 +61,6 @@ public class PermissionActivity3 extends AppCompatActivity {
     }
 
     public final void completeSetup() {
-        Arrays.asList("552015E9A2CA15D9F9CED506816703D8");
-
         SharedPreferences preferences = getSharedPreferences("AdsKeyStore1", MODE_PRIVATE);
         // Marks the permission flow as finished; the other permission screens set it back to false
         // in onCreate.
