@@ -31,7 +31,6 @@ public final class HintAdapter extends BaseAdapter {
         width = width / 3;
 
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        prefs.edit();
 
         this.vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

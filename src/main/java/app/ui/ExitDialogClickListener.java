@@ -8,8 +8,6 @@ import android.view.View;
 import com.ralbevio.iemoji.iphonekeyboard.act.ExitActivity;
 import com.ralbevio.iemoji.iphonekeyboard.act.StartActivity;
 
-import java.util.Arrays;
-
 public final class ExitDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final StartActivity activity;
@@ -23,7 +21,6 @@ public final class ExitDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog closes first on both paths.
         this.dialog.dismiss();
-        Arrays.asList("552015E9A2CA15D9F9CED506816703D8");
         StartActivity activity = this.activity;
         SharedPreferences preferences = activity.getSharedPreferences("AdsKeyStore1", 0);
         preferences.edit();
