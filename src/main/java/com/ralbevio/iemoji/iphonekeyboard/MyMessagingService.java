@@ -23,7 +23,7 @@ public class MyMessagingService extends FirebaseMessagingService {
             String body = message.getNotification().getBody();
             // getData() keeps only the custom payload, not the reserved Google/GCM keys
             Map<String, String> data = message.getData();
-            String action = (String) data.getOrDefault("action", null);
+            String action = data.getOrDefault("action", null);
             Log.e("@@##TAG", "showNotification: " + action);
             Intent intent = new Intent("android.intent.action.VIEW");
             if (action != null) {
@@ -37,7 +37,7 @@ public class MyMessagingService extends FirebaseMessagingService {
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
             notificationBuilder.addAction(new NotificationCompat.Action(R.mipmap.ic_launcher, "Playstore", activity));
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            bigTextStyle.bigText((String) data.getOrDefault("inDetial", null));
+            bigTextStyle.bigText(data.getOrDefault("inDetial", null));
             notificationBuilder.setStyle(bigTextStyle);
             notificationBuilder.setContentText(body);
             notificationBuilder.setAutoCancel(false);
