@@ -21,17 +21,17 @@ public final class SecondToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = AppSettings.previewEnabled;
+        boolean wasEnabled = AppSettings.previewEnabled;
         SettingActivity activity = this.activity;
-        if (z) {
+        if (wasEnabled) {
             AppSettings.previewEnabled = false;
             ImageView imageView = activity.popupKeyCheck;
             // untick marks the popup key as now off.
             imageView.setImageDrawable(activity.getDrawable(R.drawable.untick));
         } else {
             AppSettings.previewEnabled = true;
-            ImageView imageView2 = activity.popupKeyCheck;
-            imageView2.setImageDrawable(activity.getDrawable(R.drawable.tick));
+            ImageView imageView = activity.popupKeyCheck;
+            imageView.setImageDrawable(activity.getDrawable(R.drawable.tick));
         }
         activity.prefEditor.putBoolean("prevEnable", AppSettings.previewEnabled);
         activity.prefEditor.commit();

@@ -20,17 +20,17 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The global flag and the tick icon flip together, so the icon always shows the current
         // value.
-        boolean z = AppSettings.autoCapitalizeEnabled;
+        boolean wasEnabled = AppSettings.autoCapitalizeEnabled;
         SettingActivity activity = this.activity;
-        if (z) {
+        if (wasEnabled) {
             AppSettings.autoCapitalizeEnabled = false;
             ImageView imageView = activity.autoCapitalizeCheck;
             // untick marks the feature as now off.
             imageView.setImageDrawable(activity.getDrawable(R.drawable.untick));
         } else {
             AppSettings.autoCapitalizeEnabled = true;
-            ImageView imageView2 = activity.autoCapitalizeCheck;
-            imageView2.setImageDrawable(activity.getDrawable(R.drawable.tick));
+            ImageView imageView = activity.autoCapitalizeCheck;
+            imageView.setImageDrawable(activity.getDrawable(R.drawable.tick));
         }
         activity.prefEditor.putBoolean("capsEnable", AppSettings.autoCapitalizeEnabled);
         activity.prefEditor.commit();
