@@ -9,20 +9,20 @@ public final class MiscHelper {
     /**
      * Builds a two-entry row; if both keys are equal, the second value replaces the first.
      */
-    public static ContentValues contentValuesOf(String str, String str2, String str3, String str4) {
+    public static ContentValues contentValuesOf(String key1, String value1, String key2, String value2) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(str, str2);
-        contentValues.put(str3, str4);
+        contentValues.put(key1, value1);
+        contentValues.put(key2, value2);
         return contentValues;
     }
 
     /**
      * Appends to the caller's builder, so any text already in sb comes first in the log line.
      */
-    public static void logError(AdsPreferences adsPreferences, StringBuilder sb, String str, String str2) {
+    public static void logError(AdsPreferences adsPreferences, StringBuilder sb, String message, String tag) {
         sb.append(AdsPreferences.describe(adsPreferences));
-        sb.append(str);
-        Log.e(str2, sb.toString());
+        sb.append(message);
+        Log.e(tag, sb.toString());
     }
 
     /**

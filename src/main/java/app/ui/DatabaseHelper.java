@@ -10,15 +10,15 @@ public final class DatabaseHelper {
      * Closes the given handle after the insert, so callers must use only the returned database
      * afterwards.
      */
-    public static SQLiteDatabase insertAndReopen(SQLiteDatabase sQLiteDatabase, String str, String str2, ContentValues contentValues, SQLiteOpenHelper databaseOpener) {
-        sQLiteDatabase.insert(str, str2, contentValues);
-        sQLiteDatabase.close();
+    public static SQLiteDatabase insertAndReopen(SQLiteDatabase database, String table, String nullColumnHack, ContentValues contentValues, SQLiteOpenHelper databaseOpener) {
+        database.insert(table, nullColumnHack, contentValues);
+        database.close();
         return databaseOpener.getWritableDatabase();
     }
 
-    public final Object apply(Object obj) {
+    public final Object apply(Object cursor) {
         // Each call moves the cursor one row; it returns false once past the last row.
-        return Boolean.valueOf(((Cursor) obj).moveToNext());
+        return Boolean.valueOf(((Cursor) cursor).moveToNext());
     }
 
     public final void onCancel() {

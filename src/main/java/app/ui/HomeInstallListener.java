@@ -14,14 +14,14 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 public final class HomeInstallListener implements OnSuccessListener<AppUpdateInfo> {
     public final Object target;
 
-    public HomeInstallListener(Object obj) {
-        this.target = obj;
+    public HomeInstallListener(Object target) {
+        this.target = target;
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         HomeActivity homeActivity = (HomeActivity) this.target;
-        AppUpdateInfo appUpdateResult = obj;
+        AppUpdateInfo appUpdateResult = appUpdateInfo;
         int rawResource = HomeActivity.stateCode;
         homeActivity.getClass();
         // The two checks are independent, so one result can both show the snackbar and start the

@@ -14,14 +14,14 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 public final class HomeUpdateListener implements OnSuccessListener<AppUpdateInfo> {
     public final Object target;
 
-    public HomeUpdateListener(Object obj) {
-        this.target = obj;
+    public HomeUpdateListener(Object target) {
+        this.target = target;
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         HomeActivity homeActivity = (HomeActivity) this.target;
-        AppUpdateInfo appUpdateResult = obj;
+        AppUpdateInfo appUpdateResult = appUpdateInfo;
         int rawResource = HomeActivity.stateCode;
         homeActivity.getClass();
         // Nothing happens unless field a is 2.
