@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** The keyboard's languages (issue 6): language panel, letter pages, layout types, shift and caps lock. */
+/** The keyboard's languages: language panel, letter pages, layout types, shift and caps lock. */
 @RunWith(RobolectricTestRunner.class)
 public class LangKeyboardTest {
     private SimpleIME ime;

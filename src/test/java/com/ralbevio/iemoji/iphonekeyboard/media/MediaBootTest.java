@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Issue 12, boot: BOOT_COMPLETED starts StartBootActivity, which loads the settings and words, then finishes. */
+/** Boot: BOOT_COMPLETED starts StartBootActivity, which loads the settings and words, then finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBootTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12, push: a notification message becomes a notification on channel samplestudio. */
+/** Push: a notification message becomes a notification on channel samplestudio. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPushTest {
     @Test

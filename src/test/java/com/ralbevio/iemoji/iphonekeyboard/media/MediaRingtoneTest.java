@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the ringtone list, play / stop, expand / collapse, and saving a row as the ringtone. */
+/** The ringtone list, play / stop, expand / collapse, and saving a row as the ringtone. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaRingtoneTest {
     private RingtoneActivity activity;

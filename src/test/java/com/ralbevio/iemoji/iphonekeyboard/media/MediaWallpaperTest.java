@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Issue 11: the wallpaper grid, and the set screen's download, set-as-wallpaper and back. */
+/** The wallpaper grid, and the set screen's download, set-as-wallpaper and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaWallpaperTest {
     @Test

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowInputMethodManager;
 import app.ads.InterstitialAds2;
 import app.data.AppSettings;
 
-/** Issue 3, jobs 2-5: permission screens, start, home and exit, offline (ads off). */
+/** Permission screens, start, home and exit, offline (ads off). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreensFlowTest.PickerShadow.class)
 public class ScreensFlowTest {

@@ -51,7 +51,7 @@ import java.util.Arrays;
 
 import app.data.AppSettings;
 
-/** The settings, keyboard height, language and fancy-text screens (issue 9, jobs 1-4). */
+/** The settings, keyboard height, language and fancy-text screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private SharedPreferences prefs;

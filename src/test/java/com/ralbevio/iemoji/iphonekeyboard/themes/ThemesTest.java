@@ -53,7 +53,7 @@ import app.settings.LanguageFragment;
 import app.settings.SettingsFragment;
 import app.theme.ThemeFragment;
 
-/** Issue 8: the tabs screen, the theme grid, the picker gate, the preview and applying a theme. */
+/** The tabs screen, the theme grid, the picker gate, the preview and applying a theme. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ThemesTest.PickerShadow.class)
 public class ThemesTest {
