@@ -112,7 +112,6 @@ public abstract class ActivityResultRegistry {
             callback.onActivityResult(contract.parseResult(pendingActivityResult.resultCode,
                     pendingActivityResult.data));
         }
-        final int finalRequestCode = requestCode;
         return new ActivityResultLauncher<I>() {
             @Override
             public void unregister() {

@@ -11,6 +11,5 @@ public final class SilentInitListener implements OnInitializationCompleteListene
 
    @Override
    public final void onInitializationComplete(InitializationStatus status) {
-      int it = AdsApplication.ZERO;
    }
 }

@@ -64,7 +64,6 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RingtoneAdapter.activity = activity;
         this.items = fortuneItems;
         this.expanded = new boolean[fortuneItems.size()];
-        boolean[] flags = new boolean[fortuneItems.size()];
     }
 
     @Override

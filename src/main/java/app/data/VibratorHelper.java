@@ -1,6 +1,5 @@
 package app.data;
 
-import android.os.Build;
 import android.os.Vibrator;
 import android.text.TextUtils;
 
@@ -19,7 +18,6 @@ public  final class VibratorHelper {
     static {
         Class<?>[] methodParams = new Class<?>[0];
 
-        int apiLevel = Build.VERSION.SDK_INT;
         // The literal is never empty, so the probe always runs; a missing method or security
         // exception is silently ignored.
         if (!TextUtils.isEmpty("hasVibrator")) {

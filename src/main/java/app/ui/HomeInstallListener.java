@@ -22,7 +22,6 @@ public final class HomeInstallListener implements OnSuccessListener<AppUpdateInf
     public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         HomeActivity homeActivity = (HomeActivity) this.target;
         AppUpdateInfo appUpdateResult = appUpdateInfo;
-        int rawResource = HomeActivity.stateCode;
         homeActivity.getClass();
         // The two checks are independent, so one result can both show the snackbar and start the
         // flow.

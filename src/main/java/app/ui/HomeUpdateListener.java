@@ -22,7 +22,6 @@ public final class HomeUpdateListener implements OnSuccessListener<AppUpdateInfo
     public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         HomeActivity homeActivity = (HomeActivity) this.target;
         AppUpdateInfo appUpdateResult = appUpdateInfo;
-        int rawResource = HomeActivity.stateCode;
         homeActivity.getClass();
         // Nothing happens unless field a is 2.
         if (appUpdateResult.updateAvailability() == 2) {

@@ -3,7 +3,6 @@ package ime.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.MyKeyboardView;
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
 import com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment;
 
@@ -15,7 +14,6 @@ public final class OpenMainBackClickListener implements View.OnClickListener {
     public OpenMainBackClickListener(SimpleIME ime) { this.ime = ime; }
 
     @Override public final void onClick(View v) {
-        MyKeyboardView keyboardView = SimpleIME.keyboardView;
         Intent main = new Intent(ime.getApplicationContext(), MainActivityWithFragment.class);
         main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         main.putExtra("backflg", true);

@@ -3,7 +3,6 @@ package ime.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.MyKeyboardView;
 import com.ralbevio.iemoji.iphonekeyboard.CustomKeyBoardView.SimpleIME;
 import com.ralbevio.iemoji.iphonekeyboard.act.MainActivityWithFragment;
 
@@ -16,7 +15,6 @@ public final class OpenMainClickListener implements View.OnClickListener {
     public OpenMainClickListener(SimpleIME ime) { this.ime = ime; }
 
     @Override public final void onClick(View v) {
-        MyKeyboardView keyboardView = SimpleIME.keyboardView;
         Intent main = new Intent(ime.getApplicationContext(), MainActivityWithFragment.class);
         // Needed because the start comes from the input service, not an activity; Android rejects
         // such starts without a new task.
