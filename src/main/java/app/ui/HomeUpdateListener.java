@@ -14,15 +14,14 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 public final class HomeUpdateListener implements OnSuccessListener<AppUpdateInfo> {
     public final Object target;
 
-    public HomeUpdateListener(Object obj) {
-        this.target = obj;
+    public HomeUpdateListener(Object target) {
+        this.target = target;
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         HomeActivity homeActivity = (HomeActivity) this.target;
-        AppUpdateInfo appUpdateResult = obj;
-        int rawResource = HomeActivity.stateCode;
+        AppUpdateInfo appUpdateResult = appUpdateInfo;
         homeActivity.getClass();
         // Nothing happens unless field a is 2.
         if (appUpdateResult.updateAvailability() == 2) {
