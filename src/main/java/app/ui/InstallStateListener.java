@@ -2,6 +2,7 @@ package app.ui;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.ralbevio.iemoji.iphonekeyboard.act.HomeActivity;
 
 public final class InstallStateListener implements InstallStateUpdatedListener {
@@ -12,10 +13,9 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     }
 
     @Override
-    public final void onStateUpdate(InstallState obj) {
-        // Only state 11 updates the UI; every other install state is ignored.
-        if (obj.installStatus() == 11) {
-            int rawResource = HomeActivity.stateCode;
+    public final void onStateUpdate(InstallState state) {
+        // Only a finished download updates the UI; every other install state is ignored.
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             this.activity.showUpdateSnackbar();
         }
     }

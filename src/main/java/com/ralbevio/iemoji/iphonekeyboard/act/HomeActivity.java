@@ -69,7 +69,7 @@ public class HomeActivity extends AppCompatActivity {
     public ConstraintLayout themeStoreButton, ringtoneButton, wallpaperButton, fontsButton, languageButton;
 
     public static final int INITIAL_VALUE = 0;
-    /** Read by the update listeners; its value is never used. */
+    /** Its value is never used. */
     public static int stateCode;
 
     public AppUpdateManager updateManager;
