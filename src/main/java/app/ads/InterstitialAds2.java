@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import java.util.Arrays;
-
 /**
  * Process-wide pacing state for interstitials. It lives only in static fields, so it resets when
  * the process restarts and is shared by every activity. adState is set to "StrOpen" by the
@@ -52,7 +50,6 @@ public final class InterstitialAds2
         {
             return;
         }
-        Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID"});
         SharedPreferences preferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // The defaults (front 1, back 2) let the load run when nothing has been stored yet. If

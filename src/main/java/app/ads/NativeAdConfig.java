@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 
-import java.util.Arrays;
-
 import ads.init.AdsApplication;
 
 /**
@@ -29,7 +27,6 @@ public final class NativeAdConfig
         {
             appContext = AdsApplication.instance;
         }
-        Arrays.asList("YOUR_TEST_DEVICE_ID");
         SharedPreferences preferences = appContext.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         String nativeDesign = preferences.getString("AdsNativeDesign", "4");

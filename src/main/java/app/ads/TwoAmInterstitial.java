@@ -10,8 +10,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import java.util.Arrays;
-
 /**
  * Holds at most one ad in loadedAd, and isLoaded only checks that it is non-null. loading blocks a
  * second request while one is in flight or an ad is held.
@@ -153,14 +151,9 @@ public final class TwoAmInterstitial {
                 InterstitialAd ad = loadedAd;
                 // context must be an Activity here, or the cast throws.
                 ad.show((Activity) context);
-                Arrays.asList("YOUR_TEST_DEVICE_ID");
                 SharedPreferences sharedPreferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = sharedPreferences.edit();
                 loaded = sharedPreferences.getString("ADSAlterNative", "").equalsIgnoreCase("on");
                 if (!loaded) {
-                    Arrays.asList("YOUR_TEST_DEVICE_ID");
-                    sharedPreferences = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-                    editor = sharedPreferences.edit();
                     loaded = sharedPreferences.getString("InterstitialPriority", "").equalsIgnoreCase("FB");
                     if (!loaded) {
                         InterstitialAds.loadAmInterstitial(context);

@@ -24,7 +24,6 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         StartActivity activity = this.activity;
         SharedPreferences preferences = activity.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE);
-        preferences.edit();
         // A missing key counts as "off", and the match ignores case.
         if (preferences.getString("ThankyouScreen", "off").equalsIgnoreCase("on")) {
             activity.startActivity(new Intent(activity, ExitActivity.class));

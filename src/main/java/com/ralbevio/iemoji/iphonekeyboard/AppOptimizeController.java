@@ -17,7 +17,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Arrays;
 import java.util.Map;
 
 import app.data.AppSettings;
@@ -37,7 +36,6 @@ public class AppOptimizeController extends AdsApplication {
                 if (task.isSuccessful()) {
                     Log.e("@@TAG", "Results: ".concat(getConfigJson(AppOptimizeController.this.remoteConfig)));
                     Context context = AppOptimizeController.getInstance();
-                    Arrays.asList(new String[]{"552015E9A2CA15D9F9CED506816703D8"});
                     SharedPreferences.Editor edit = context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE).edit();
                     try {
                         JSONObject json = new JSONObject(getConfigJson(AppOptimizeController.this.remoteConfig));
@@ -222,7 +220,6 @@ public class AppOptimizeController extends AdsApplication {
         public void onPostExecute(Boolean available) {
             if (this.callback != null) {
                 Context context = AppOptimizeController.getInstance();
-                Arrays.asList(new String[]{"552015E9A2CA15D9F9CED506816703D8"});
                 context.getSharedPreferences("AdsKeyStore1", Context.MODE_PRIVATE).edit().putBoolean("AppAvailable", available.booleanValue()).apply();
             }
         }
