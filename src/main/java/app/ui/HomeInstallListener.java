@@ -19,9 +19,8 @@ public final class HomeInstallListener implements OnSuccessListener<AppUpdateInf
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
+    public final void onSuccess(AppUpdateInfo appUpdateResult) {
         HomeActivity homeActivity = (HomeActivity) this.target;
-        AppUpdateInfo appUpdateResult = appUpdateInfo;
         homeActivity.getClass();
         // The two checks are independent, so one result can both show the snackbar and start the
         // flow.

@@ -19,9 +19,8 @@ public final class HomeUpdateListener implements OnSuccessListener<AppUpdateInfo
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
+    public final void onSuccess(AppUpdateInfo appUpdateResult) {
         HomeActivity homeActivity = (HomeActivity) this.target;
-        AppUpdateInfo appUpdateResult = appUpdateInfo;
         homeActivity.getClass();
         // Nothing happens unless field a is 2.
         if (appUpdateResult.updateAvailability() == 2) {

@@ -69,8 +69,6 @@ public class HomeActivity extends AppCompatActivity {
     public ConstraintLayout themeStoreButton, ringtoneButton, wallpaperButton, fontsButton, languageButton;
 
     public static final int INITIAL_VALUE = 0;
-    /** Its value is never used. */
-    public static int stateCode;
 
     public AppUpdateManager updateManager;
     /**
