@@ -26,7 +26,6 @@ import common.RingtoneKeys;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -91,17 +90,12 @@ public final class RingtoneSaveTask extends AsyncTask {
                 }
                 fileOutputStream.close();
             } else {
-                AssetFileDescriptor afd = null;
-
-                try {
-                    ContentResolver r = this.context.getContentResolver();
-                    // Raw resources are found by name without extension: "bell.mp3" maps to
-                    // /raw/bell. The name must contain a dot, or substring throws.
-                    Uri uri = Uri.parse("android.resource://" + this.context.getPackageName() + "/raw/" + this.fileName.substring(0, this.fileName.lastIndexOf('.')));
-                    afd = r.openAssetFileDescriptor(uri, "r");
-                } catch (FileNotFoundException e) {
-                    throw e;
-                }
+                ContentResolver r = this.context.getContentResolver();
+                // Raw resources are found by name without extension: "bell.mp3" maps to
+                // /raw/bell. The name must contain a dot, or substring throws. A missing resource
+                // throws FileNotFoundException, which ends the task as "fail" below.
+                Uri uri = Uri.parse("android.resource://" + this.context.getPackageName() + "/raw/" + this.fileName.substring(0, this.fileName.lastIndexOf('.')));
+                AssetFileDescriptor afd = r.openAssetFileDescriptor(uri, "r");
                 byte[] buffer = new byte[1024];
                 int size = -1;
                 try (FileInputStream fis = afd.createInputStream();
@@ -109,7 +103,6 @@ public final class RingtoneSaveTask extends AsyncTask {
                     while ((size = fis.read(buffer)) != -1) {
                         fos.write(buffer, 0, size);
                     }
-                    fos.close();
                 } finally {
                     afd.close();
                 }
