@@ -33,9 +33,12 @@ public final class BannerAds {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.e("@@BannerAM", "onAdFailedToLoad " + loadAdError.toString());
                     // Cleared so the guard lets a later load through. The fallback loader receives
-                    // the same container.
+                    // the same container. With FB priority this load was that loader's fallback,
+                    // so the chain ends here.
                     BannerAds.bannerView = null;
-                    BannerAdLoader.loadBanner(activity, container);
+                    if (!prefs.getNativePriority().equalsIgnoreCase("FB")) {
+                        BannerAdLoader.loadBanner(activity, container);
+                    }
                 }
 
                 @Override

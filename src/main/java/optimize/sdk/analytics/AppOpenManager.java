@@ -3,6 +3,8 @@ package optimize.sdk.analytics;
 import app.concurrent.MiscHelper;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -28,12 +30,15 @@ import app.ads.InterstitialAds2;
  * Keeps one app open ad for the whole process. On ON_START it shows that ad when no interstitial
  * is open, and otherwise starts a new load.
  */
-public class AppOpenManager implements LifecycleObserver {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public final AdsApplication optimizeController;
+    /** The activity in front, on which onStart shows the ad; null while none is started. */
+    public Activity currentActivity;
 
     public AppOpenManager(AppOptimizeController context) {
         this.optimizeController = context;
+        context.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         MobileAds.initialize(context);
     }
@@ -126,7 +131,7 @@ public class AppOpenManager implements LifecycleObserver {
         if (InterstitialAds2.adState.equalsIgnoreCase("StrClosed") && !isShowingAd && isAdAvailable() && AdsPreferences.checkAdsFlags(adsFlags)) {
             AppOpenFallbackCallback appOpenFallbackCallback = new AppOpenFallbackCallback(this, adsFlags);
             appOpenAd.setFullScreenContentCallback(appOpenFallbackCallback);
-            appOpenAd.show(null);
+            appOpenAd.show(currentActivity);
         } else {
             // This branch is also reached when an ad is held but cannot be shown now; fetchAd then
             // returns without loading.
@@ -140,5 +145,37 @@ public class AppOpenManager implements LifecycleObserver {
      */
     public static boolean isAdAvailable() {
         return appOpenAd != null ;
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }

@@ -131,6 +131,11 @@ public class AdsContainerTest {
         BannerAdLoader.loadBanner(activity, container);
         idle();
         assertTrue(container.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+
+        AdsOn.switchOn(activity, "FB").putString("BannerKey", " ").commit(); // both fail: Google's is the last try
+        BannerAdLoader.loadBanner(activity, container);
+        for (int i = 0; i < 10 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
