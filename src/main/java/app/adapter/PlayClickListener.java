@@ -30,6 +30,7 @@ public final class PlayClickListener implements View.OnClickListener {
             // The uri is cleared together with the stop, so the next bind shows this row as idle.
             RingtoneAdapter.playingUri = null;
             RingtoneActivity.mediaPlayer.stop();
+            adapter.abandonAudioFocus();
             header.equalizerView.stopBars();
             header.equalizerView.setVisibility(View.GONE);
             header.playButton.setVisibility(View.VISIBLE);
@@ -66,6 +67,7 @@ public final class PlayClickListener implements View.OnClickListener {
 
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
+            adapter.abandonAudioFocus();
             adapter.notifyDataSetChanged();
         }
     }

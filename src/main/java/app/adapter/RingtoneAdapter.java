@@ -57,6 +57,8 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static String playingUri;
     public AudioAttributes audioAttributes;
     public AudioManager audioManager;
+    /** The one focus listener of this adapter; every play asks with it and a stop gives it up. */
+    public final AudioFocusListener focusListener = new AudioFocusListener();
 
     /**
      * Keeps the caller's list itself, so rows moved by the expand listeners change that same list.
@@ -199,11 +201,18 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             AudioFocusRequest focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setAudioAttributes(audioAttributes)
                     .setAcceptsDelayedFocusGain(true)
-                    .setOnAudioFocusChangeListener(new AudioFocusListener())
+                    .setOnAudioFocusChangeListener(focusListener)
                     .build();
             audioManager.requestAudioFocus(focusRequest);
         } else {
-            audioManager.requestAudioFocus(new AudioFocusListener(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+            audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        }
+    }
+
+    /** Gives up the focus that requestAudioFocus asked for, once playback stops or ends. */
+    public void abandonAudioFocus() {
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(focusListener);
         }
     }
 

@@ -131,11 +131,10 @@ public class RingtoneActivity extends AppCompatActivity {
                         edit.apply();
                     } else if (grantResult == PackageManager.PERMISSION_DENIED) {
                         // On a denial, write-external-storage is requested again under code 5, but
-                        // only when write-settings is not held. The answer to that request comes
-                        // back into this same case.
-                        int checkSelfPermission = checkSelfPermission(Manifest.permission.WRITE_SETTINGS);
+                        // only while the system would still show its dialog (not after "don't ask
+                        // again"). The answer to that request comes back into this same case.
                         final ArrayList arrayList = new ArrayList();
-                        if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+                        if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             arrayList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         }
                         if (!arrayList.isEmpty()) {

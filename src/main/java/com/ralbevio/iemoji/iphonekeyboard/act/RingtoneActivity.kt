@@ -97,9 +97,9 @@ open class RingtoneActivity : j_2() {
                     edit.putBoolean("permission", true)
                     edit.apply()
                 } else if (grantResults[index] == -1) {
-                    val writeSettingsState: Int = checkSelfPermission(Manifest.permission.WRITE_SETTINGS)
+                    // Storage is asked again only while the system would still show its dialog.
                     val missingPermissions = ArrayList<String>()
-                    if (writeSettingsState != PackageManager.PERMISSION_GRANTED) {
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         missingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     }
                     if (!missingPermissions.isEmpty()) {
@@ -416,6 +416,7 @@ open class RingtoneActivity : j_2() {
             edit.putInt("lastVersion", 9)
             edit.apply()
             activity.loadSongs()
+            activity.recyclerView!!.adapter = activity.songAdapter
             activity.songAdapter!!.notifyDataSetChanged()
         }
 

@@ -2,13 +2,18 @@ package com.ralbevio.iemoji.iphonekeyboard.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -81,6 +87,18 @@ public class MediaRingtoneTest {
         row(2).findViewById(R.id.btn_play).performClick();
         assertFalse(RingtoneActivity.mediaPlayer.isPlaying());
         assertEquals(View.GONE, row(2).findViewById(R.id.equalizer_view).getVisibility());
+        ShadowAudioManager audio = shadowOf(activity.getSystemService(AudioManager.class));
+        assertSame(audio.getLastAudioFocusRequest().listener, audio.getLastAbandonedAudioFocusListener());
+    }
+
+    @Test
+    public void deniedStorageIsAskedAgainOnlyWhileTheSystemStillAsks() {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        activity.onRequestPermissionsResult(5, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(activity).getLastRequestedPermission()); // "don't ask again"
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
+        activity.onRequestPermissionsResult(5, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(5, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test
