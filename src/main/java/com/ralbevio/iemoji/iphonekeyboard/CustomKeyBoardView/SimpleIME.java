@@ -1104,8 +1104,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             // Cleared on every tap, even when the rest of the handler does nothing.
             isHandlingKey = false;
             String str = (String) adapterView.getItemAtPosition(position);
-            // With an empty composingText3 the tap changes nothing further.
-            if (!composingText3.equals("")) {
+            // With an empty composingText3, or on the blank entry shown while a lookup runs, the tap
+            // changes nothing further.
+            if (!composingText3.equals("") && !str.isEmpty()) {
                 composingText2 = composingText3;
                 // Picking the "Touch to add" entry or a quoted entry skips committing text and
                 // stores composingText3 as a user word (see below).
@@ -1120,15 +1121,16 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                             CharSequence textBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
                             Objects.toString(textBeforeCursor);
                             String trimmed = (textBeforeCursor + "").trim();
+                            // Whitespace after the word, as after a space, is deleted with it.
+                            int trailing = (textBeforeCursor + "").length() - (textBeforeCursor + "").replaceAll("\\s+$", "").length();
                             if (!trimmed.contains(" ")) {
-                                // Whole text is one word, so all of it is deleted, plus 1 char
-                                // after the cursor. For "helo" and suggestion "hello", 4 chars go
-                                // and "Hello " is committed, capitalised and with a trailing
-                                // space.
-                                getCurrentInputConnection().deleteSurroundingText(trimmed.length(), 1);
+                                // Whole text is one word, so all of it is deleted. For "helo" and
+                                // suggestion "hello", 4 chars go and "Hello " is committed,
+                                // capitalised and with a trailing space.
+                                getCurrentInputConnection().deleteSurroundingText(trimmed.length() + trailing, 0);
                                 text = str.substring(0, 1).toUpperCase() + str.substring(1, str.length()) + " ";
                             } else {
-                                getCurrentInputConnection().deleteSurroundingText(trimmed.substring(trimmed.lastIndexOf(" "), trimmed.length()).length(), 1);
+                                getCurrentInputConnection().deleteSurroundingText(trimmed.substring(trimmed.lastIndexOf(" "), trimmed.length()).length() + trailing, 0);
                                 text = " " + str;
                             }
                             getCurrentInputConnection().commitText(text, 1);
@@ -1337,6 +1339,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         this.progressBar.setVisibility(View.INVISIBLE);
         // The recognizer reports to this service, so results and errors arrive in this class's
         // RecognitionListener methods.
+        // The panel is built on every open, so the last panel's recognizer is destroyed first.
+        if (this.speechRecognizer != null) {
+            this.speechRecognizer.destroy();
+        }
         this.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         this.speechRecognizer.setRecognitionListener(this);
         this.pendingIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -1631,7 +1637,11 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             try {
                 final TextServicesManager tsm = (TextServicesManager) getSystemService(TEXT_SERVICES_MANAGER_SERVICE);
                 // The true flag makes the session follow the languages chosen in the system spell
-                // checker settings. Results come back to this service as the listener.
+                // checker settings. Results come back to this service as the listener. The last
+                // start's session is closed first.
+                if (spellCheckerSession != null) {
+                    spellCheckerSession.close();
+                }
                 SpellCheckerSession session = tsm.newSpellCheckerSession(null, Locale.ENGLISH, this, true);
                 spellCheckerSession = session;
             } catch (Exception h) {
@@ -3547,6 +3557,12 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             }
         }
         ShakeSensor.INSTANCE.setCallback(null);
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        if (spellCheckerSession != null) {
+            spellCheckerSession.close();
+        }
         composingText2 = "";
     }
 
@@ -3611,12 +3627,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             headerLayout.setVisibility(View.GONE);
         }
 
-        // Set after a delete failed. The next key only redraws the keys and is consumed, so its
-        // own action is dropped once.
+        // Set after a delete failed. The next key redraws the keys, then does its own action.
         if (AppSettings.keyRefreshPending) {
             keyboardView.invalidateAllKeys();
             AppSettings.keyRefreshPending = false;
-            return;
         }
 
         switch (primaryCode) {
@@ -4004,7 +4018,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                     }
                 } catch (Exception e) {
                     // Typical causes are a null extracted text or no character before the cursor.
-                    // The flag makes the next key only redraw the keys.
+                    // The flag makes the next key redraw the keys first.
                     AppSettings.keyRefreshPending = true;
                     Log.d("main", "Exception deleting no char " + e);
                 }

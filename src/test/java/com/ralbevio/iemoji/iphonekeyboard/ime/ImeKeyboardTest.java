@@ -200,6 +200,9 @@ public class ImeKeyboardTest {
         key(-4);
         assertEquals("[" + EditorInfo.IME_ACTION_SEARCH + "]", actions.toString());
         assertEquals("x ", text());
+        field.setSelection(0); // nothing before the cursor to delete: the next key still types
+        key(-5, 'y');
+        assertEquals("yx ", text());
     }
 
     @Test

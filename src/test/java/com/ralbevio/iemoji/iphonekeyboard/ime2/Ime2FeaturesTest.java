@@ -208,6 +208,23 @@ public class Ime2FeaturesTest {
         assertTrue(hints().contains("zqx"));
     }
 
+    @Test
+    public void aPickedHintReplacesOnlyTheWordBeforeTheCursor() throws Exception {
+        dictionary("helmet", "hello", "he", "help");
+        start(EditorInfo.IME_ACTION_UNSPECIFIED);
+        ShadowPausedAsyncTask.overrideExecutor(task -> { }); // the lookup still running: the bar holds its blank cell
+        type("hel");
+        tapHint(0);
+        assertEquals("hel", text());
+
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        field.setText("!");
+        field.setSelection(0); // text after the cursor stays
+        type("hel");
+        tapHint(2);
+        assertEquals("Hello !", text());
+    }
+
     /** Lets the list filter's worker thread finish and post its result. */
     void awaitFilter(ListAdapter adapter, int count) throws InterruptedException {
         for (int i = 0; i < 200 && adapter.getCount() != count; i++) {
@@ -272,6 +289,8 @@ public class Ime2FeaturesTest {
         assertEquals("good mornin", text());
         ime.customMenuLayout.findViewById(R.id.btn_voiceabc).performClick();
         assertEquals(View.VISIBLE, SimpleIME.keyboardView.getVisibility());
+        tap(R.id.btn_voice); // opened again: the last panel's recognizer is let go
+        assertTrue(shadowOf(recognizer).isDestroyed());
     }
 
     @Test
