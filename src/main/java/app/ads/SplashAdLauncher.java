@@ -95,7 +95,7 @@ public class SplashAdLauncher {
                     // Navigation after the ad depends on AppOpenAdCallback calling callback.
                     final AppOpenCallback contentCallback = new AppOpenCallback(activity, adsPreferences, callback);
                     AppOpenManager.appOpenAd.setFullScreenContentCallback(contentCallback);
-                    AppOpenManager.appOpenAd.show(null);
+                    AppOpenManager.appOpenAd.show(activity);
                 } else {
                     callback.execute();
                     AppOpenManager.fetchAds(activity, adsPreferences.preferences.getString(adsPreferences.appOpenKey, ""));
