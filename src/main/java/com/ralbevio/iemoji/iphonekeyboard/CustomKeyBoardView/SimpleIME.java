@@ -1121,7 +1121,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                             CharSequence textBeforeCursor = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
                             Objects.toString(textBeforeCursor);
                             String trimmed = (textBeforeCursor + "").trim();
-                            // Whitespace after the word, as after a space, is deleted with it.
+                            // Whitespace between the word and the cursor is deleted with it.
                             int trailing = (textBeforeCursor + "").length() - (textBeforeCursor + "").replaceAll("\\s+$", "").length();
                             if (!trimmed.contains(" ")) {
                                 // Whole text is one word, so all of it is deleted. For "helo" and
